@@ -1,0 +1,20 @@
+package app.downloads;
+
+import android.view.View;
+
+/** Simple listener class for multiple buttons that call the SelectionListener interface.
+ */
+public final class OptionClickListener2 implements View.OnClickListener {
+    public final ModeSelectorView.SelectionListener listener;
+
+    public OptionClickListener2(ModeSelectorView.SelectionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tag must be a String, or the cast throws ClassCastException.
+        String option = (String)v.getTag();
+        listener.onSelected(option);
+    }
+}

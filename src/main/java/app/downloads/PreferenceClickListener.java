@@ -1,0 +1,50 @@
+package app.downloads;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.ralrovel.hdcamera.MainActivity;
+
+/**
+ * On click, saves a fixed string under a preference key, then either notifies the listener or
+ * shows a title and message and refreshes the settings menu.
+ */
+public class PreferenceClickListener implements View.OnClickListener {
+    public final SettingsOwner owner;
+    public final MainActivity activity;
+    public final String key;
+    public final String value;
+    public final SettingsOwner.ValueCallback listener;
+    public final String title;
+    public final String message;
+
+    public PreferenceClickListener(SettingsOwner owner, MainActivity activity,
+                                    String key, String value, SettingsOwner.ValueCallback listener,
+                                    String title, String message) {
+        this.owner = owner;
+        this.activity = activity;
+        this.key = key;
+        this.value = value;
+        this.listener = listener;
+        this.title = title;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
+        SharedPreferences.Editor edit = pref.edit();
+        edit.putString(key, value);
+        // apply() updates the in-memory preferences at once and writes to disk later, so the
+        // listener already reads the new value.
+        edit.apply();
+        // A null listener selects the message and menu-refresh path instead.
+        if (listener != null) {
+            listener.onValueSelected(value);
+        } else {
+            activity.showMessage(title + ": " + message, false);
+            activity.mainUI.refreshSettingsMenu();
+        }
+    }
+}

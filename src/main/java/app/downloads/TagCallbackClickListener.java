@@ -1,0 +1,19 @@
+package app.downloads;
+
+import android.view.View;
+
+/**
+ * Forwards the clicked view's tag to the callback; the tag must be a String or the cast throws.
+ */
+public final class TagCallbackClickListener implements View.OnClickListener {
+    public final PreferenceOwner.ValueCallback callback;
+
+    public TagCallbackClickListener(PreferenceOwner.ValueCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        callback.onValueSelected((String) v.getTag());
+    }
+}
