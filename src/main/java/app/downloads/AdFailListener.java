@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdListener;
-import com.ralrovel.hdcamera.UI.Downlode_imageFullImage;
+import com.ralrovel.hdcamera.p004UI.Downlode_imageFullImage;
 
 /**
  * Handles an AdMob native ad failure by showing tempLayout, hiding the placeholder and starting a

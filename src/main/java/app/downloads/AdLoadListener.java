@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
-import com.ralrovel.hdcamera.ui.thankyou_activity;
+import com.ralrovel.hdcamera.p004UI.thankyou_activity;
 
 /**
  * Swaps in the activity's fallback layout when the ad fails to load.

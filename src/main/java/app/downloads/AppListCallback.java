@@ -2,11 +2,14 @@ package app.downloads;
 
 import android.util.Log;
 
-import com.ralrovel.hdcamera.UI.Splash;
+import com.ralrovel.hdcamera.p004UI.Splash;
 
 import h.d.a.moreapps.AppListResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AppListCallback implements n.d<AppListResponse> {
+public class AppListCallback implements Callback<AppListResponse> {
 
     public final Splash splash;
 
@@ -15,17 +18,17 @@ public class AppListCallback implements n.d<AppListResponse> {
     }
 
     @Override
-    public void a(n.b<AppListResponse> call, n.x<AppListResponse> response) {
-        // Items are added only when response.a.m is 200. Otherwise response.a.l is logged.
-        if (response.a.m==200) {
-            if (!response.b.apps.isEmpty()) {
-                for (int i = 0; i < response.b.apps.size(); i++) {
+    public void onResponse(Call<AppListResponse> call, Response<AppListResponse> response) {
+        // Items are added only when the response code is 200. Otherwise its message is logged.
+        if (response.code()==200) {
+            if (!response.body().apps.isEmpty()) {
+                for (int i = 0; i < response.body().apps.size(); i++) {
                     // Each entry is copied field by field into a new AppInfo.
                     AppListResponse.AppInfo appInfo = new AppListResponse.AppInfo();
-                    appInfo.appId = response.b.apps.get(i).appId;
-                    appInfo.name = response.b.apps.get(i).name;
-                    appInfo.packageName = response.b.apps.get(i).packageName;
-                    appInfo.iconUrl = response.b.apps.get(i).iconUrl;
+                    appInfo.appId = response.body().apps.get(i).appId;
+                    appInfo.name = response.body().apps.get(i).name;
+                    appInfo.packageName = response.body().apps.get(i).packageName;
+                    appInfo.iconUrl = response.body().apps.get(i).iconUrl;
 
                     // skip this app itself
                     if (!appInfo.packageName.equals(splash.getPackageName())) {
@@ -36,12 +39,12 @@ public class AppListCallback implements n.d<AppListResponse> {
                 }
             }
         } else {
-            Log.e("rrr1", "....AppList...response :: " + response.a.l);
+            Log.e("rrr1", "....AppList...response :: " + response.message());
         }
     }
 
     @Override
-    public void b(n.b<AppListResponse> call, Throwable t) {
+    public void onFailure(Call<AppListResponse> call, Throwable t) {
         call.cancel();
     }
 }

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.ralrovel.hdcamera.UI.SplashOpenAds;
+import com.ralrovel.hdcamera.p004UI.SplashOpenAds;
 
 import java.util.Date;
 

@@ -14,7 +14,7 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAdListener;
 import com.ralrovel.hdcamera.R;
-import com.ralrovel.hdcamera.ui.vidoplay;
+import com.ralrovel.hdcamera.p004UI.vidoplay;
 
 import java.util.ArrayList;
 import java.util.List;

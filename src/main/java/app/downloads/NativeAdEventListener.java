@@ -17,7 +17,7 @@ import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.ralrovel.hdcamera.R;
-import com.ralrovel.hdcamera.UI.Downlode_imageFullImage;
+import com.ralrovel.hdcamera.p004UI.Downlode_imageFullImage;
 
 import java.util.ArrayList;
 

@@ -2,8 +2,8 @@ package app.downloads;
 
 import android.util.Log;
 
-import com.ralrovel.hdcamera.UI.Splash;
-import com.ralrovel.hdcamera.UI.SplashOpenAds;
+import com.ralrovel.hdcamera.p004UI.Splash;
+import com.ralrovel.hdcamera.p004UI.SplashOpenAds;
 
 /**
  * Runs on resume of the splash screen. Every path ends by either showing the app-open ad or

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.ralrovel.hdcamera.R;
-import com.ralrovel.hdcamera.UI.Downlode_imageFullImage;
+import com.ralrovel.hdcamera.p004UI.Downlode_imageFullImage;
 
 import java.io.File;
 import java.io.IOException;

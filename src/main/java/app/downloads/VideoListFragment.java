@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.ralrovel.hdcamera.R;
-import com.ralrovel.hdcamera.ui.vidoplay;
+import com.ralrovel.hdcamera.p004UI.vidoplay;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.ralrovel.hdcamera.R;
 
-import g.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.downloads.AppConfig;
 import app.downloads.AdLoadListener;
@@ -34,7 +34,7 @@ import java.util.List;
  * Exit screen with yes, no and rate buttons. It shows a native ad only when online, and a grid of
  * other apps taken from Splash.items.
  */
-public class thankyou_activity extends h_2 {
+public class thankyou_activity extends AppCompatActivity {
     public UnifiedNativeAd nativeAd;
     public FrameLayout tempLayout;
     public NativeAdLayout adContainer;

@@ -19,7 +19,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.facebook.ads.NativeAd;
@@ -31,10 +32,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.ralrovel.hdcamera.R;
 
-import g.b.k.g_2;
-import g.b.k.h_2;
-
-import h.c.b.c.g.a.q5;
 import app.downloads.AppConfig;
 import app.downloads.FacebookNativeAdListener;
 import app.downloads.InterstitialAdManager;
@@ -46,7 +43,7 @@ import java.io.IOException;
  * Plays the video whose path arrives in the "dow_path" extra and offers share and delete. It shows
  * a native ad, and a Facebook native ad is tried when that fails.
  */
-public class vidoplay extends h_2 {
+public class vidoplay extends AppCompatActivity {
     public VideoView videoPreview;
     public String filePath;
     public UnifiedNativeAd unifiedAd;
@@ -130,7 +127,7 @@ public class vidoplay extends h_2 {
                 // text is sent alongside it.
                 shareIntent.setType("*/*");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name) + "    https://play.google.com/store/apps/details?id=com.ralrovel.hdcamera\n"+"\n");
-                Uri uri = FileProvider.b(vidoplay.this, "com.hdcamera.bestfiltercamera.fileProvider", new File(String.valueOf(filePath)));
+                Uri uri = FileProvider.getUriForFile(vidoplay.this, "com.hdcamera.bestfiltercamera.fileProvider", new File(String.valueOf(filePath)));
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(shareIntent, "Share Using"));
             }
@@ -139,23 +136,17 @@ public class vidoplay extends h_2 {
         del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                g_2.a builder = new g_2.a(vidoplay.this);
-                g_2 dialog = builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(vidoplay.this);
+                AlertDialog dialog = builder.create();
                 dialog.setTitle("Alert");
-                // set the dialog message, updating the view if it already exists
-                AlertController alert = dialog.l;
-                alert.f = "Are You Sure Del Image ";
-                TextView messageView = alert.F;
-                if (messageView != null) {
-                    messageView.setText("Are You Sure Del Image ");
-                }
-                dialog.h(DialogInterface.BUTTON_NEGATIVE, "no", new DialogInterface.OnClickListener() {
+                dialog.setMessage("Are You Sure Del Image ");
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "no", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface pDialog, int which) {
                         pDialog.dismiss();
 
                     }
                 });
-                dialog.h(DialogInterface.BUTTON_POSITIVE, "yes", new DialogInterface.OnClickListener() {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, "yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface pDialog, int which) {
                         // Deletion tries up to three ways. First the path as given, then its
                         // canonical form, where an IOException counts as failure. Last, a file
@@ -226,11 +217,10 @@ public class vidoplay extends h_2 {
                     adView.getBodyView().setVisibility(View.VISIBLE);
                     ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
                 }
-                q5 nativeAdImpl = (q5) unifiedNativeAd;
-                if (nativeAdImpl.c == null) {
+                if (unifiedNativeAd.getIcon() == null) {
                     adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView.getIconView()).setImageDrawable(nativeAdImpl.c.b_3);
+                    ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
                     adView.getIconView().setVisibility(View.VISIBLE);
                 }
                 if (unifiedNativeAd.getCallToAction() == null) {

@@ -1,12 +1,15 @@
 package h.d.a.moreapps;
 
-import n.d0.l_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Requests the app list for one account name.
  */
 public interface AppApi {
-    @l_2("console/api/api.php")
-    @n.d0.d
-    n.b<AppListResponse> getAccountInfo(@n.d0.b("account_name") String account);
+    @POST("console/api/api.php")
+    @FormUrlEncoded
+    Call<AppListResponse> getAccountInfo(@Field("account_name") String account);
 }

@@ -3,18 +3,18 @@ package h.d.a.moreapps;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.c.e.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class AppListResponse {
     /**
      * Starts as an empty, non-null list; each entry is one app row.
      */
-    @b("DATA") public List<AppInfo> apps = new ArrayList<AppInfo>();
+    @SerializedName("DATA") public List<AppInfo> apps = new ArrayList<AppInfo>();
 
     public static class AppInfo {
-        @b("ID") public Integer appId;
-        @b("Name") public String name;
-        @b("PackageName") public String packageName;
-        @b("Icon") public String iconUrl;
+        @SerializedName("ID") public Integer appId;
+        @SerializedName("Name") public String name;
+        @SerializedName("PackageName") public String packageName;
+        @SerializedName("Icon") public String iconUrl;
     }
 }

@@ -1,0 +1,18 @@
+// Stand-in for Meta Audience Network (no such SDK is served here): requests are accepted and never
+// filled, no callback is made, as with no ad inventory.
+// A plain view, so the layouts that hold it inflate.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class NativeAdLayout extends FrameLayout {
+    public NativeAdLayout(Context context) {
+        super(context);
+    }
+
+    public NativeAdLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

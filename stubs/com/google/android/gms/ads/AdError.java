@@ -1,0 +1,15 @@
+// Stand-in for Google Mobile Ads (no such SDK is served here): requests are accepted and never
+// filled, no callback is made, as with no ad inventory.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads (no such SDK is served here): requests are accepted and never
+// filled, no callback is made, as with no ad inventory.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}

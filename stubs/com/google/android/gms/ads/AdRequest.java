@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads (no such SDK is served here): requests are accepted and never
+// filled, no callback is made, as with no ad inventory.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

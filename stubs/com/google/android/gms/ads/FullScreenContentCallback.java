@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (no such SDK is served here): requests are accepted and never
+// filled, no callback is made, as with no ad inventory.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

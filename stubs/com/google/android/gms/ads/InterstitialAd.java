@@ -1,0 +1,26 @@
+// Stand-in for Google Mobile Ads (no such SDK is served here): requests are accepted and never
+// filled, no callback is made, as with no ad inventory.
+// show() only counts that it was asked.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+    public int showRequests;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+
+    public void show() {
+        showRequests++;
+    }
+}
