@@ -1,0 +1,118 @@
+package app.camera.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
+
+import com.ralrovel.hdcamera.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Timer;
+
+import app.camera.ui.photo.PhotoMode;
+
+/**
+ * The application interface of the camera screen: settings, location, where and how photos,
+ * videos and their subtitles are saved, and the thumbnail.
+ */
+public class CameraHost {
+    public final MainActivity activity;
+    public final StorageUtils storageUtils;
+    public GridOverlay overlay;
+    public File videoFile;
+    public Uri videoUri;
+    public Timer subtitleTimer;
+    public SubtitleWriterTask subtitleTask;
+    public Bitmap lastThumbnail;
+
+    public CameraHost(MainActivity activity) {
+        this.activity = activity;
+        this.storageUtils = new StorageUtils(activity.preferences);
+    }
+
+    /**
+     * The stored photo mode (preference_photo_mode, a PhotoMode name), Standard unless set.
+     */
+    public PhotoMode getPhotoMode() {
+        return PhotoMode.valueOf(activity.preferences.getString("preference_photo_mode", PhotoMode.Standard.name()));
+    }
+
+    /**
+     * The last known location (GPS, else network), also handed to the preview for its speed;
+     * null when none is known.
+     */
+    public Location getLocation() {
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        if (location == null) {
+            location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+        }
+        activity.preview.setLocation(location);
+        return location;
+    }
+
+    /**
+     * Applies the stored settings to the camera and redraws the overlay.
+     */
+    public void applySettings() {
+        activity.preview.applyPreferences();
+        activity.runOnUiThread(new OverlayRefreshTask(this));
+    }
+
+    /**
+     * Saves the JPEG as a new .jpg in the save folder and shows its thumbnail.
+     */
+    public void savePhoto(byte[] data) {
+        File file = storageUtils.createOutputFile("IMG_", ".jpg");
+        try {
+            FileOutputStream outputStream = new FileOutputStream(file);
+            outputStream.write(data);
+            outputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+            activity.showMessage("Failed to save photo", false);
+            return;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 8;
+        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        if (bitmap != null) {
+            activity.runOnUiThread(new BitmapDisplayTask(this, bitmap));
+        }
+    }
+
+    /**
+     * Shows bitmap as the last-shot thumbnail; visible makes the thumbnail view show.
+     */
+    public void displayBitmap(Bitmap bitmap, boolean visible) {
+        lastThumbnail = bitmap;
+        activity.thumbnail.setImageBitmap(bitmap);
+        if (visible) {
+            activity.thumbnail.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Writes the .srt beside the video: one entry a second with date, time and location.
+     */
+    public void startSubtitles() {
+        subtitleTask = new SubtitleWriterTask(this, "yyyy/MM/dd", "HH:mm:ss", true, true, "%.5f, %.5f", 0);
+        subtitleTimer = new Timer();
+        subtitleTimer.schedule(subtitleTask, 0L, 1000L);
+    }
+
+    public void stopSubtitles() {
+        if (subtitleTimer != null) {
+            subtitleTimer.cancel();
+            subtitleTask.cancel();
+            subtitleTimer = null;
+            subtitleTask = null;
+        }
+    }
+}

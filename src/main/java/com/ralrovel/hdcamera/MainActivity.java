@@ -1,0 +1,210 @@
+package com.ralrovel.hdcamera;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.camera.ui.AdFailureListener;
+import app.camera.ui.CameraHost;
+import app.camera.ui.DismissAndFinishListener;
+import app.camera.ui.DismissListener;
+import app.camera.ui.GridOverlay;
+import app.camera.ui.RateUsClickListener;
+import app.camera.ui.SubtitleFormatter;
+import app.camera.ui.preview.Preview;
+import app.downloads.AppConfig;
+
+/**
+ * The camera screen: preview with its grid overlay, photo and video buttons, the last-shot
+ * thumbnail, an ad area with its fallback, and the rate/exit dialog on back.
+ */
+public class MainActivity extends AppCompatActivity {
+    public static MainActivity instance;
+    public Preview preview;
+    public CameraHost applicationInterface;
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor editor;
+    public int ratingCount;
+    public FrameLayout adPlaceholder;
+    public FrameLayout adContainer;
+    public SubtitleFormatter subtitleFormatter;
+    public FrameLayout cameraRoot;
+    public LinearLayout controls;
+    public ImageView thumbnail;
+    public Button photoButton;
+    public Button videoButton;
+    public final Map<Integer, Bitmap> iconBitmaps = new HashMap<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        setContentView(R.layout.activity_main);
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        subtitleFormatter = new SubtitleFormatter();
+        applicationInterface = new CameraHost(this);
+        applicationInterface.overlay = (GridOverlay) findViewById(R.id.overlay);
+        cameraRoot = (FrameLayout) findViewById(R.id.camera_root);
+        controls = (LinearLayout) findViewById(R.id.controls);
+        thumbnail = (ImageView) findViewById(R.id.thumbnail);
+        photoButton = (Button) findViewById(R.id.take_photo);
+        videoButton = (Button) findViewById(R.id.take_video);
+        adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        adPlaceholder = (FrameLayout) findViewById(R.id.ad_placeholder);
+        preview = new Preview(this, (ViewGroup) findViewById(R.id.preview_container));
+
+        photoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                preview.takePicture();
+            }
+        });
+        videoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                preview.toggleVideo();
+            }
+        });
+        loadAd();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        preview.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        preview.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onBackPressed() {
+        showRateDialog();
+    }
+
+    /**
+     * The rate/exit dialog: Submit rates, Exit leaves the camera, Cancel stays.
+     */
+    public void showRateDialog() {
+        Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_rate_us);
+        dialog.findViewById(R.id.btn_rate_submit).setOnClickListener(new RateUsClickListener(this, dialog));
+        dialog.findViewById(R.id.btn_rate_exit).setOnClickListener(new DismissAndFinishListener(this, dialog));
+        dialog.findViewById(R.id.btn_rate_cancel).setOnClickListener(new DismissListener(this, dialog));
+        dialog.show();
+    }
+
+    /**
+     * Native ad in adContainer; when it fails, AdFailureListener shows adPlaceholder instead.
+     */
+    public void loadAd() {
+        AdLoader adLoader = new AdLoader.Builder(this, AppConfig.nativeAdUnit).forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            @Override
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                UnifiedNativeAdView adView = new UnifiedNativeAdView(MainActivity.this);
+                TextView headline = new TextView(MainActivity.this);
+                headline.setText(unifiedNativeAd.getHeadline());
+                adView.addView(headline);
+                adView.setHeadlineView(headline);
+                adView.setNativeAd(unifiedNativeAd);
+                adContainer.removeAllViews();
+                adContainer.addView(adView);
+            }
+        }).withAdListener(new AdFailureListener(this, adContainer)).build();
+        adLoader.loadAd(new AdRequest.Builder().build());
+    }
+
+    public void onRecordingChanged(boolean recording) {
+        videoButton.setText(recording ? R.string.stop_video : R.string.take_video);
+    }
+
+    /** DRO is done on the saved image: any open camera can. */
+    public boolean supportsDRO() {
+        return preview.camera != null;
+    }
+
+    /** HDR merges shots at several exposures. */
+    public boolean supportsHDR() {
+        return preview.supportsExpoBracketing;
+    }
+
+    /** Fast burst holds many full-size shots in memory. */
+    public boolean supportsFastBurst() {
+        return preview.camera != null && getLargeMemoryClass() >= 512;
+    }
+
+    /** Noise reduction merges several full-size shots in memory. */
+    public boolean supportsNoiseReduction() {
+        return preview.camera != null && getLargeMemoryClass() >= 512;
+    }
+
+    public int getLargeMemoryClass() {
+        return ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getLargeMemoryClass();
+    }
+
+    /** Auto-stabilise levels the photo by the accelerometer. */
+    public boolean supportsAutoStabilise() {
+        SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        return sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null;
+    }
+
+    public void showMessage(String message, boolean longDuration) {
+        Toast.makeText(this, message, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
+    public void refreshOverlay() {
+        applicationInterface.overlay.refresh();
+    }
+
+    /**
+     * After a popup dialog closes, its settings take effect.
+     */
+    public void afterDialogDismissed() {
+        applicationInterface.applySettings();
+    }
+
+    public void setControlsEnabled(boolean enabled) {
+        photoButton.setEnabled(enabled);
+        videoButton.setEnabled(enabled);
+        thumbnail.setEnabled(enabled);
+    }
+
+    /**
+     * The bitmap of an icon drawable, decoded once and kept.
+     */
+    public Bitmap getIconBitmap(int resId) {
+        Bitmap bitmap = iconBitmaps.get(resId);
+        if (bitmap == null) {
+            bitmap = BitmapFactory.decodeResource(getResources(), resId);
+            iconBitmaps.put(resId, bitmap);
+        }
+        return bitmap;
+    }
+}
