@@ -63,7 +63,7 @@ public class ModeSelectorView extends LinearLayout {
       this.addSpacer();
 
       // Nothing but the two spacers is added while a video is recording.
-      if( !cameraConfig.isVideo || !cameraConfig.isVideoRecording() ) {
+      if( !cameraConfig.isVideo || !cameraConfig.isRecording() ) {
          {
             List<String> supported_focus_values = cameraConfig.supportedFocusValues;
             if( supported_focus_values != null ) {
