@@ -1,12 +1,16 @@
 package app.camera.ui;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 
 import com.ralrovel.hdcamera.MainActivity;
 
@@ -45,9 +49,12 @@ public class CameraHost {
 
     /**
      * The last known location (GPS, else network), also handed to the preview for its speed;
-     * null when none is known.
+     * null when none is known or location is not permitted.
      */
     public Location getLocation() {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return null;
+        }
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
         if (location == null) {

@@ -79,7 +79,11 @@ public class Preview implements SurfaceHolder.Callback {
 
     public void openCamera() {
         camera = Camera.open();
+        // the screen is held in portrait, the back camera's sensor lies in landscape
+        camera.setDisplayOrientation(90);
         Camera.Parameters parameters = camera.getParameters();
+        parameters.setRotation(90);
+        camera.setParameters(parameters);
         supportedFocusValues = toAppValues("focus_mode_", parameters.getSupportedFocusModes());
         supportedFlashValues = toAppValues("flash_", parameters.getSupportedFlashModes());
         supportsExpoBracketing = parameters.getMinExposureCompensation() < parameters.getMaxExposureCompensation();
@@ -271,7 +275,7 @@ public class Preview implements SurfaceHolder.Callback {
         host.videoFile = host.storageUtils.createOutputFile("VID_", ".mp4");
         host.videoUri = host.storageUtils.createUri(host.videoFile.getName(), "video/mp4");
         try {
-            videoDescriptor = activity.getContentResolver().openFileDescriptor(host.videoUri, "w");
+            videoDescriptor = activity.getContentResolver().openFileDescriptor(host.videoUri, "rw");
             camera.unlock();
             mediaRecorder = new MediaRecorder();
             mediaRecorder.setCamera(camera);
