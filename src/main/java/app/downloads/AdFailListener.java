@@ -23,10 +23,10 @@ public class AdFailListener extends AdListener {
         Log.e("KKKKKKKKKKKKKK", "Downlodefragment Fragment faild  native ad load");
         activity.tempLayout.setVisibility(View.VISIBLE);
         activity.adPlaceholder.setVisibility(View.GONE);
-        // This replaces activity.nativeAd, so NativeAdEventListener only acts on callbacks for
+        // This replaces activity.fbNativeAd, so NativeAdEventListener only acts on callbacks for
         // this new ad.
-        activity.nativeAd = new NativeAd(activity, "--CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID");
-        activity.nativeAd.setAdListener(new NativeAdEventListener(activity));
-        activity.nativeAd.loadAd();
+        activity.fbNativeAd = new NativeAd(activity, "--CAROUSEL_IMG_SQUARE_APP_INSTALL#YOUR_PLACEMENT_ID");
+        activity.fbNativeAd.setAdListener(new NativeAdEventListener(activity));
+        activity.fbNativeAd.loadAd();
     }
 }

@@ -37,23 +37,23 @@ public class NativeAdEventListener implements NativeAdListener {
         Log.e("KKKKKKKKKKKKKK", "Downlode Fragment native ad Req");
         activity.nativeAdContainer.setVisibility(View.VISIBLE);
         activity.tempLayout.setVisibility(View.GONE);
-        NativeAd nativeAd = activity.nativeAd;
-        // Callbacks for any Ad other than the activity's current nativeAd are ignored, though the
+        NativeAd nativeAd = activity.fbNativeAd;
+        // Callbacks for any Ad other than the activity's current fbNativeAd are ignored, though the
         // container visibility above has already switched.
         if (nativeAd != null && nativeAd == ad) {
-            activity.linearLayout = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_top_fb, activity.nativeAdContainer, false);
-            activity.nativeAdContainer.addView(activity.linearLayout);
-            LinearLayout linearLayout = activity.linearLayout.findViewById(R.id.ad_choices_container);
+            activity.adContainer = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_top_fb, activity.nativeAdContainer, false);
+            activity.nativeAdContainer.addView(activity.adContainer);
+            LinearLayout linearLayout = activity.adContainer.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.nativeAdContainer);
             // The choices container is cleared so that only one AdOptionsView sits at index 0.
             linearLayout.removeAllViews();
             linearLayout.addView(adOptionsView, 0);
-            AdIconView nativeAdIcon = activity.linearLayout.findViewById(R.id.native_ad_icon);
-            TextView textView = activity.linearLayout.findViewById(R.id.native_ad_title);
-            TextView textView2 = activity.linearLayout.findViewById(R.id.native_ad_body);
-            TextView textView3 = activity.linearLayout.findViewById(R.id.native_ad_sponsored_label);
-            Button button = activity.linearLayout.findViewById(R.id.native_ad_call_to_action);
-            MediaView mediaView = activity.linearLayout.findViewById(R.id.native_ad_media);
+            AdIconView nativeAdIcon = activity.adContainer.findViewById(R.id.native_ad_icon);
+            TextView textView = activity.adContainer.findViewById(R.id.native_ad_title);
+            TextView textView2 = activity.adContainer.findViewById(R.id.native_ad_body);
+            TextView textView3 = activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
+            Button button = activity.adContainer.findViewById(R.id.native_ad_call_to_action);
+            MediaView mediaView = activity.adContainer.findViewById(R.id.native_ad_media);
             // The MediaView is hidden but still has to be passed to registerViewForInteraction.
             mediaView.setVisibility(View.GONE);
             textView.setText(nativeAd.getAdvertiserName());
@@ -66,7 +66,7 @@ public class NativeAdEventListener implements NativeAdListener {
             ArrayList<View> arrayList = new ArrayList<>();
             arrayList.add(textView);
             arrayList.add(button);
-            nativeAd.registerViewForInteraction(activity.linearLayout, mediaView, nativeAdIcon, arrayList);
+            nativeAd.registerViewForInteraction(activity.adContainer, mediaView, nativeAdIcon, arrayList);
         }
     }
 
@@ -80,7 +80,7 @@ public class NativeAdEventListener implements NativeAdListener {
         activity.nativeAdContainer.setVisibility(View.GONE);
         Log.e("KKKKKKKKKKKKKK", "Downlode Fragment nativ ad Faild to load");
         // fall back to an AdMob native ad
-        AdLoader.Builder builder = new AdLoader.Builder(activity, AppConfig.admobNativeId);
+        AdLoader.Builder builder = new AdLoader.Builder(activity, AppConfig.nativeAdUnit);
         builder.forUnifiedNativeAd(new AdmobNativeLoadListener(activity));
         builder.withAdListener(new AdFailListener(activity)).build().loadAd(new AdRequest.Builder().build());
     }

@@ -28,7 +28,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     /**
      * This is static so the load callback and onStart share one cached ad. Null means nothing is
-     * cached. It is cleared only after the ad is dismissed.
+     * cached. It is cleared after the ad is dismissed, and by AdManager.clearAds.
      */
     public static AppOpenAd appOpenAd = null;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;

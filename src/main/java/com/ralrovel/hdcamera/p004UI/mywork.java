@@ -9,10 +9,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.ralrovel.hdcamera.R;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
+
+import app.downloads.VideoFragment;
+import app.downloads.VideoListFragment;
 
 public class mywork extends AppCompatActivity {
     public TabLayout tabLayout;
@@ -28,6 +32,12 @@ public class mywork extends AppCompatActivity {
             // Two pages. onCreate styles tab indexes 0 and 1 only, so changing this count means
             // updating those lines too.
             return 2;
+        }
+
+        // page 0 is the VIDEO tab, page 1 the IMAGE tab
+        @Override
+        public Fragment getItem(int position) {
+            return position == 0 ? new VideoListFragment() : new VideoFragment();
         }
 
         // page title
