@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.ralrovel.hdcamera.R;
+import com.ralrovel.hdcamera.p004UI.vidoplay;
 
 import java.io.File;
 
@@ -27,9 +28,13 @@ public class PopupMenuItemClickListener implements PopupMenu.OnMenuItemClickList
     public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
 
-            // Play is not handled here and ends in return false.
+            // Play starts the player on this row's file, as tapping the row does.
             case 1:
-
+                Intent playIntent = new Intent(clickListener.adapter.activity, vidoplay.class);
+                playIntent.putExtra("dow_path", clickListener.adapter.files.get(clickListener.position).getAbsolutePath());
+                playIntent.putExtra("data", clickListener.adapter.files);
+                playIntent.putExtra("pos", clickListener.position);
+                clickListener.adapter.activity.startActivity(playIntent);
                 break;
             case 2:
                 Intent shareIntent = null;

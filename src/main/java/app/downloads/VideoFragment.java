@@ -67,7 +67,7 @@ public class VideoFragment extends Fragment {
     }
 
     /**
-     * Rebuilds the list from disk and installs a fresh layout manager and adapter. Runs on every
+     * Rebuilds the list from disk and installs a fresh adapter. Runs on every
      * resume and after each delete.
      */
     public final void loadVideos() {
@@ -107,8 +107,6 @@ public class VideoFragment extends Fragment {
 
         Log.e("KKKKKKKKKK", "video   ::::" + videoFiles.size());
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
-        recyclerView.setLayoutManager(gridLayoutManager);
         FragmentActivity activity = VideoFragment.this.getActivity();
         FragmentActivity activity1 = VideoFragment.this.getActivity();
         Log.e("kkkkkkkkk", "llllll" + activity);

@@ -97,8 +97,6 @@ public class VideoListFragment extends Fragment {
 
         Log.e("KKKKKKKKKK", "video   ::::"+ videoFiles.size());
         recyclerView.setHasFixedSize(true);
-        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
-        recyclerView.setLayoutManager(manager);
         Log.e("kkkkkkkkk","llllll"+ getActivity());
         Log.e("kkkkkkkkk","llllll"+ getActivity());
         adapter = new VideoAdapter(videoFiles, getActivity(), this);

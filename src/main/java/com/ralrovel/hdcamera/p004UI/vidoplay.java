@@ -57,11 +57,11 @@ public class vidoplay extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Ads are cleared before the interstitial is shown. super.onBackPressed() is not called,
-        // so this method itself does not close the activity.
+        // Ads are cleared before the interstitial is shown, then the player closes.
         AdManager.clearAds();
 
         InterstitialAdManager.showInterstitial(this);
+        super.onBackPressed();
     }
 
     @Override
