@@ -31,6 +31,9 @@ public class MyApplication extends Application {
         OneSignal.initWithContext(this);
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
+        // one for the whole process: tries its app-open ad whenever the app comes to the foreground
+        new AppOpenManager(this);
+
 
     }
 
