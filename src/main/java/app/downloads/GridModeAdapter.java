@@ -8,13 +8,13 @@ import com.ralrovel.hdcamera.MainActivity;
 /**
  * Cycles through grid values with wrap-around, and saves every choice.
  */
-public class GridModeAdapter extends CyclicOptionPicker.OptionItem {
-    public final CyclicOptionPicker selector;
+public class GridModeAdapter extends OptionPicker.OptionItem {
+    public final OptionPicker selector;
     public final String[] values;
     public final MainActivity activity;
 
-    public GridModeAdapter(CyclicOptionPicker selector, String[] values, MainActivity activity) {
-        super(selector);
+    public GridModeAdapter(OptionPicker selector, String[] values, MainActivity activity) {
+        super(selector, null);
         this.selector = selector;
         this.values = values;
         this.activity = activity;
@@ -53,7 +53,7 @@ public class GridModeAdapter extends CyclicOptionPicker.OptionItem {
             edit.apply();
             // apply() has already updated the in-memory preferences, so the refresh sees the new
             // grid value.
-            activity.cameraInterface.overlay.refresh();
+            activity.applicationInterface.overlay.refresh();
         }
     }
 }

@@ -296,7 +296,7 @@ public class ModeSelectorView extends LinearLayout {
                         imageButton = new ImageButton(context);
                         buttons.add(imageButton);
                         buttons_container.addView(imageButton);
-                        Bitmap bitmap = ((MainActivity)context).getPreloadedBitmap(icon_id);
+                        Bitmap bitmap = ((MainActivity)context).getIconBitmap(icon_id);
                         if( bitmap != null ) {
                            imageButton.setImageBitmap(bitmap);
                         }

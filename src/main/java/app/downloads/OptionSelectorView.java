@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.preview.CameraPreview;
+import app.camera.ui.preview.Preview;
 
 /**
  * Popup section of option buttons; only a flash mode row is built here.
@@ -36,15 +36,15 @@ public class OptionSelectorView extends LinearLayout {
         ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(new DisplayMetrics());
 
         final MainActivity activity = (MainActivity) getContext();
-        final CameraPreview settings = activity.cameraPreview;
+        final Preview settings = activity.preview;
 
         // Total row width in dp, shared between the buttons; each button is at least 40 dp.
         final int min_decent_ui_size = 380;
         List<String> flash_values = settings.supportedFlashValues;
-        if (settings.videoMode && flash_values != null) { // in video mode, only allow flash modes supported in video mode
+        if (settings.isVideo && flash_values != null) { // in video mode, only allow flash modes supported in video mode
             List<String> flash_video_values = new ArrayList<>();
             for (String flash_value : flash_values) {
-                if (CameraPreview.isFlashSupportedInVideo(flash_value)) {
+                if (Preview.isFlashSupportedInVideo(flash_value)) {
                     flash_video_values.add(flash_value);
                 }
             }
@@ -59,7 +59,7 @@ public class OptionSelectorView extends LinearLayout {
                 @Override
                 public void onValueSelected(String value) {
                     // need to set the flash mode and flash option icon
-                    if (settings.cameraMode == 2 && !settings.videoMode) {
+                    if (settings.phase == 2 && !settings.isVideo) {
                         ; // the flash value is left unchanged in this mode
                     } else {
                         settings.setFlashValue(value, true);
@@ -71,10 +71,10 @@ public class OptionSelectorView extends LinearLayout {
 
                 }
             };
-            // Buttons are registered in testButtonMap under keys of the form TEST_FLASH_ followed
+            // Buttons are registered in testUIButtons under keys of the form TEST_FLASH_ followed
             // by the value.
             buildOptionButtons(this, getContext(), min_decent_ui_size,
-                    ((MainActivity) getContext()).mainUI.testButtonMap,
+                    ((MainActivity) getContext()).mainUI.testUIButtons,
                     flash_values,
                     R.array.flash_icons,  R.array.flash_values,
                     title,

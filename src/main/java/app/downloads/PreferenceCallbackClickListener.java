@@ -11,16 +11,16 @@ import com.ralrovel.hdcamera.MainActivity;
  * shows a title and message and refreshes the preferences menu.
  */
 public class PreferenceCallbackClickListener implements View.OnClickListener {
-    public final PreferenceOwner owner;
+    public final SettingsFragment owner;
     public final MainActivity activity;
     public final String key;
     public final String value;
-    public final PreferenceOwner.ValueListener callback;
+    public final SettingsFragment.ValueCallback callback;
     public final String title;
     public final String message;
 
-    public PreferenceCallbackClickListener(PreferenceOwner owner, MainActivity activity,
-                                    String key, String value, PreferenceOwner.ValueListener callback,
+    public PreferenceCallbackClickListener(SettingsFragment owner, MainActivity activity,
+                                    String key, String value, SettingsFragment.ValueCallback callback,
                                     String title, String message) {
         this.owner = owner;
         this.activity = activity;
@@ -44,7 +44,7 @@ public class PreferenceCallbackClickListener implements View.OnClickListener {
             callback.onValueSelected(value);
         } else {
             activity.showMessage(title + ": " + message, false);
-            activity.mainUI.refreshPreferencesMenu();
+            activity.mainUI.refreshSettingsMenu();
         }
     }
 }

@@ -11,16 +11,16 @@ import com.ralrovel.hdcamera.MainActivity;
  * shows a title and message and refreshes the settings menu.
  */
 public class PreferenceClickListener implements View.OnClickListener {
-    public final SettingsOwner owner;
+    public final SettingsFragment owner;
     public final MainActivity activity;
     public final String key;
     public final String value;
-    public final SettingsOwner.ValueCallback listener;
+    public final SettingsFragment.ValueCallback listener;
     public final String title;
     public final String message;
 
-    public PreferenceClickListener(SettingsOwner owner, MainActivity activity,
-                                    String key, String value, SettingsOwner.ValueCallback listener,
+    public PreferenceClickListener(SettingsFragment owner, MainActivity activity,
+                                    String key, String value, SettingsFragment.ValueCallback listener,
                                     String title, String message) {
         this.owner = owner;
         this.activity = activity;

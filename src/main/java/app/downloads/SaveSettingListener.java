@@ -41,7 +41,7 @@ public class SaveSettingListener implements View.OnClickListener {
             callback.settingChanged(prefValue);
         } else {
             activity.showMessage(title + ": " + message, false);
-            activity.controller.applySettings();
+            activity.applicationInterface.applySettings();
         }
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Forwards the clicked view's tag to the callback; the tag must be a String or the cast throws.
  */
 public final class TagCallbackClickListener implements View.OnClickListener {
-    public final PreferenceOwner.ValueCallback callback;
+    public final SettingsFragment.ValueCallback callback;
 
-    public TagCallbackClickListener(PreferenceOwner.ValueCallback callback) {
+    public TagCallbackClickListener(SettingsFragment.ValueCallback callback) {
         this.callback = callback;
     }
 
