@@ -43,7 +43,7 @@ public class MainUI {
 
     public MainUI(MainActivity activity) {
         this.activity = activity;
-        popupButton = activity.findViewById(R.id.popup);
+        popupButton = activity.findViewById(R.id.popup_button);
         popupContainer = activity.findViewById(R.id.popup_container);
         popupButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,6 +33,7 @@ import app.camera.ui.CameraHost;
 import app.camera.ui.DismissAndFinishListener;
 import app.camera.ui.DismissListener;
 import app.camera.ui.GridOverlay;
+import app.camera.ui.MainUI;
 import app.camera.ui.RateUsClickListener;
 import app.camera.ui.SubtitleFormatter;
 import app.camera.ui.preview.Preview;
@@ -45,6 +46,7 @@ import app.downloads.AppConfig;
 public class MainActivity extends AppCompatActivity {
     public static MainActivity instance;
     public Preview preview;
+    public MainUI mainUI;
     public CameraHost applicationInterface;
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
@@ -76,6 +78,7 @@ public class MainActivity extends AppCompatActivity {
         adContainer = (FrameLayout) findViewById(R.id.ad_container);
         adPlaceholder = (FrameLayout) findViewById(R.id.ad_placeholder);
         preview = new Preview(this, (ViewGroup) findViewById(R.id.preview_container));
+        mainUI = new MainUI(this);
 
         photoButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -96,6 +99,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         preview.onResume();
+        mainUI.updateFlashIcon();
     }
 
     @Override
