@@ -3,7 +3,6 @@ package app.downloads;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -38,8 +37,7 @@ public class FolderChooserFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final MainActivity activity = (MainActivity) getActivity();
-        String saveLocation = activity.preferences.getString("preference_save_location", null);
-        File start = saveLocation != null ? new File(saveLocation) : new File(Environment.getExternalStorageDirectory() + AppConfig.dcimPath);
+        File start = activity.applicationInterface.storageUtils.getSaveFolder();
 
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
