@@ -1,5 +1,7 @@
 // Stand-in for Meta Audience Network (no such SDK is served here): requests are accepted and never
 // filled, no callback is made, as with no ad inventory.
+// It stays silent because in NativeAdEventListener and FacebookNativeAdListener its onError starts an
+// AdMob request, and that request's failure starts Audience Network again, without end.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -26,7 +26,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import app.camera.ui.AdFailureListener;
 import app.camera.ui.preview.Preview;
 import app.downloads.AppConfig;
 
@@ -108,9 +107,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void failedAdShowsThePlaceholder() {
-        assertEquals(View.GONE, activity.adPlaceholder.getVisibility());
-        new AdFailureListener(activity, activity.adContainer).onAdFailedToLoad(3);
+    public void unfilledAdShowsThePlaceholder() {
         assertEquals(View.VISIBLE, activity.adPlaceholder.getVisibility());
         assertEquals(View.GONE, activity.adContainer.getVisibility());
     }

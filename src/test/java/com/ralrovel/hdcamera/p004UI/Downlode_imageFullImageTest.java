@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-import app.downloads.AdFailListener;
 import app.downloads.AdmobNativeLoadListener;
 import app.downloads.Gallery;
 import app.downloads.NativeAdEventListener;
@@ -88,7 +87,9 @@ public class Downlode_imageFullImageTest {
         assertEquals(View.VISIBLE, viewer.nativeAdContainer.getVisibility());
         assertSame(viewer.adContainer, viewer.nativeAdContainer.getChildAt(0));
 
-        new AdFailListener(viewer).onAdFailedToLoad(3);
+        new NativeAdEventListener(viewer).onError(held, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, viewer.nativeAdContainer.getVisibility());
         assertEquals(View.VISIBLE, viewer.tempLayout.getVisibility());
         assertNotSame(held, viewer.fbNativeAd);
 

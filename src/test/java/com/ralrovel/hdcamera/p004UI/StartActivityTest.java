@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -93,5 +94,12 @@ public class StartActivityTest {
         start.onBackPressed();
         assertEquals(new ComponentName(app, thankyou_activity.class), nextScreen(start));
         assertFalse(start.isFinishing());
+    }
+
+    @Test
+    public void unfilledAdShowsTheFallback() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(View.VISIBLE, start.tempBigLayout.getVisibility());
+        assertEquals(View.GONE, start.findViewById(R.id.fl_adplaceholder).getVisibility());
     }
 }

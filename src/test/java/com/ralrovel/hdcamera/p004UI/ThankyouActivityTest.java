@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 
 import com.ralrovel.hdcamera.R;
 
@@ -46,5 +47,12 @@ public class ThankyouActivityTest {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(web, new ResolveInfo());
         exit.findViewById(R.id.btn_rate).performClick();
         assertEquals(web.getData(), shadowOf(exit).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void unfilledAdShowsTheFallback() {
+        thankyou_activity exit = exitScreen();
+        assertEquals(View.VISIBLE, exit.tempLayout.getVisibility());
+        assertEquals(View.GONE, exit.findViewById(R.id.fl_adplaceholder).getVisibility());
     }
 }

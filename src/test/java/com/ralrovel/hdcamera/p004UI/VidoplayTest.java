@@ -2,6 +2,7 @@ package com.ralrovel.hdcamera.p004UI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -93,8 +94,10 @@ public class VidoplayTest {
     }
 
     @Test
-    public void audienceNetworkFallbackFillsTheAdAreaForTheAdHeldOnly() {
-        player.facebookAd = new NativeAd(player, "placement");
+    public void unfilledAdMovesToAudienceNetworkWhichFillsTheAdAreaForTheAdHeldOnly() {
+        assertEquals(View.VISIBLE, player.tempLayout.getVisibility());
+        assertEquals(View.GONE, player.adPlaceholder.getVisibility());
+        assertNotNull(player.facebookAd);
         FacebookNativeAdListener listener = new FacebookNativeAdListener(player);
         listener.onAdLoaded(new NativeAd(player, "placement"));
         assertEquals(0, player.adContainer.getChildCount());
