@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -14,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ralrovel.hdcamera.MainActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -73,9 +76,13 @@ public class CameraHost {
     }
 
     /**
-     * Saves the JPEG as a new .jpg in the save folder and shows its thumbnail.
+     * Saves the JPEG as a new .jpg in the save folder and shows its thumbnail; with
+     * preference_auto_stabilise on, the photo is levelled first.
      */
     public void savePhoto(byte[] data) {
+        if (activity.preferences.getBoolean("preference_auto_stabilise", false)) {
+            data = levelPhoto(data);
+        }
         File file = storageUtils.createOutputFile("IMG_", ".jpg");
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
@@ -92,6 +99,22 @@ public class CameraHost {
         if (bitmap != null) {
             activity.runOnUiThread(new BitmapDisplayTask(this, bitmap));
         }
+    }
+
+    /**
+     * The photo rotated about its centre by the device's tilt from level: the angle between gravity
+     * and the portrait screen's vertical axis. Re-encoded as JPEG.
+     */
+    public byte[] levelPhoto(byte[] data) {
+        float tilt = (float) Math.toDegrees(Math.atan2(-activity.gravity[0], activity.gravity[1]));
+        Bitmap photo = BitmapFactory.decodeByteArray(data, 0, data.length);
+        Bitmap level = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(level);
+        canvas.rotate(tilt, photo.getWidth() / 2f, photo.getHeight() / 2f);
+        canvas.drawBitmap(photo, 0, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        level.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+        return outputStream.toByteArray();
     }
 
     /**

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -41,9 +43,10 @@ import app.downloads.AppConfig;
 
 /**
  * The camera screen: preview with its grid overlay, photo and video buttons, the last-shot
- * thumbnail, an ad area with its fallback, and the rate/exit dialog on back.
+ * thumbnail, an ad area with its fallback, and the rate/exit dialog on back. While resumed it keeps
+ * the last accelerometer reading, for auto-stabilise.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements SensorEventListener {
     public static MainActivity instance;
     public Preview preview;
     public MainUI mainUI;
@@ -60,6 +63,8 @@ public class MainActivity extends AppCompatActivity {
     public Button photoButton;
     public Button videoButton;
     public final Map<Integer, Bitmap> iconBitmaps = new HashMap<>();
+    /** The last accelerometer reading (x, y, z in the device's axes). */
+    public final float[] gravity = new float[3];
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,12 +105,24 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
         preview.onResume();
         mainUI.updateFlashIcon();
+        SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
     protected void onPause() {
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this);
         preview.onPause();
         super.onPause();
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        System.arraycopy(event.values, 0, gravity, 0, 3);
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.ralrovel.hdcamera;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -20,8 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSensor;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -55,6 +72,58 @@ public class MainActivityTest {
         ImageView thumbnail = activity.findViewById(R.id.thumbnail);
         assertNotNull(thumbnail.getDrawable());
         assertEquals(View.VISIBLE, thumbnail.getVisibility());
+    }
+
+    /** A camera whose shutter hands over the given JPEG, as a device's camera does. */
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        static byte[] jpeg;
+        @RealObject
+        Camera camera;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpegCallback) {
+            jpegCallback.onPictureTaken(jpeg, camera);
+        }
+    }
+
+    @Test
+    @Config(shadows = JpegCamera.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void autoStabiliseLevelsThePhotoByTheTiltAndOffKeepsTheCamerasBytes() throws Exception {
+        Bitmap scene = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        new Canvas(scene).drawColor(Color.BLUE);
+        Canvas left = new Canvas(scene);
+        left.clipRect(0, 0, 32, 64);
+        left.drawColor(Color.RED);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        scene.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
+        JpegCamera.jpeg = jpeg.toByteArray();
+
+        SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensorManager).addSensor(accelerometer);
+        MainActivity camera = Robolectric.setupActivity(MainActivity.class);
+        // held in landscape, its top turned to the right: gravity pulls along the screen's x axis
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[]{-9.81f, 0f, 0f}).build());
+
+        camera.preferences.edit().putBoolean("preference_auto_stabilise", true).apply();
+        camera.findViewById(R.id.take_photo).performClick();
+        File[] photos = saved(folder, ".jpg");
+        Bitmap level = BitmapFactory.decodeFile(photos[0].getPath());
+        assertEquals(Color.RED, nearest(level.getPixel(32, 8)));
+        assertEquals(Color.BLUE, nearest(level.getPixel(32, 56)));
+
+        camera.preferences.edit().putBoolean("preference_auto_stabilise", false).apply();
+        photos[0].delete();
+        camera.findViewById(R.id.take_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(JpegCamera.jpeg, Files.readAllBytes(saved(folder, ".jpg")[0].toPath()));
+    }
+
+    private static int nearest(int pixel) {
+        return Color.red(pixel) > Color.blue(pixel) ? Color.RED : Color.BLUE;
     }
 
     @Test
