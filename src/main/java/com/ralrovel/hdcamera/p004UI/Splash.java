@@ -40,6 +40,9 @@ public class Splash extends AppCompatActivity {
 
     public FirebaseRemoteConfig remoteConfig;
     public boolean initialized;
+    public final Handler handler = new Handler();
+    /** The task posted by the last onResume; onPause removes it, so one is pending per resume. */
+    public SplashResumeTask resumeTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +68,14 @@ public class Splash extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // gives the settings and the splash ad a moment before moving on
-        new Handler().postDelayed(new SplashResumeTask(this), 2000);
+        resumeTask = new SplashResumeTask(this);
+        handler.postDelayed(resumeTask, 2000);
+    }
+
+    @Override
+    public void onPause() {
+        handler.removeCallbacks(resumeTask);
+        super.onPause();
     }
 
     public static void openStartActivity(Splash splash) {

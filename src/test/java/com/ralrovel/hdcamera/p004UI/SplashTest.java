@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -190,6 +191,16 @@ public class SplashTest {
         assertEquals(new ComponentName(app, StartActivity.class), nextStarted(splash).getComponent());
         assertNull(SplashOpenAds.appOpenAd);
         assertTrue(FirebaseAnalytics.getInstance(app).events.contains("splashappopen_dismiss"));
+    }
+
+    @Test
+    public void leavingAndReturningDuringTheSplashOpensTheStartScreenOnce() {
+        ActivityController<Splash> controller = Robolectric.buildActivity(Splash.class).setup();
+        idle(1000);
+        controller.pause().stop().restart().start().resume();
+        idle(5000);
+        assertEquals(new ComponentName(app, StartActivity.class), nextStarted(controller.get()).getComponent());
+        assertNull(nextStarted(controller.get()));
     }
 
     @Test
