@@ -103,11 +103,15 @@ public class CameraHost {
 
     /**
      * The photo rotated about its centre by the device's tilt from level: the angle between gravity
-     * and the portrait screen's vertical axis. Re-encoded as JPEG.
+     * and the portrait screen's vertical axis. Re-encoded as JPEG; bytes that don't decode come back
+     * as they are.
      */
     public byte[] levelPhoto(byte[] data) {
         float tilt = (float) Math.toDegrees(Math.atan2(-activity.gravity[0], activity.gravity[1]));
         Bitmap photo = BitmapFactory.decodeByteArray(data, 0, data.length);
+        if (photo == null) {
+            return data;
+        }
         Bitmap level = Bitmap.createBitmap(photo.getWidth(), photo.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(level);
         canvas.rotate(tilt, photo.getWidth() / 2f, photo.getHeight() / 2f);

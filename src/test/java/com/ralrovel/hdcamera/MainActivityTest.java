@@ -120,6 +120,14 @@ public class MainActivityTest {
         camera.findViewById(R.id.take_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertArrayEquals(JpegCamera.jpeg, Files.readAllBytes(saved(folder, ".jpg")[0].toPath()));
+
+        // on, a frame that doesn't decode is saved as it comes
+        camera.preferences.edit().putBoolean("preference_auto_stabilise", true).apply();
+        saved(folder, ".jpg")[0].delete();
+        JpegCamera.jpeg = new byte[0];
+        camera.findViewById(R.id.take_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, saved(folder, ".jpg")[0].length());
     }
 
     private static int nearest(int pixel) {
