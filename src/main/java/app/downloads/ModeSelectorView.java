@@ -328,9 +328,9 @@ public class ModeSelectorView extends LinearLayout {
                      imageButton.setLayoutParams(params);
 
                      imageButton.setContentDescription(entry_text);
-                     // The currently selected value is drawn dimmed at 0.4, the same level
-                     // setButtonAlpha uses for disabled.
-                     if( !entry_value.equals(current_value) ) {
+                     // The currently selected value is drawn at full strength, the others dimmed
+                     // at 0.4.
+                     if( entry_value.equals(current_value) ) {
                         imageButton.setAlpha(1.0f);
                      }else {
                         imageButton.setAlpha(0.4f);
@@ -349,6 +349,8 @@ public class ModeSelectorView extends LinearLayout {
                }
             }
 
+            if( imageButton == null || !entry_value.equals(imageButton.getTag()) )
+               continue; // no button was built for this value
             ViewGroup.LayoutParams params = imageButton.getLayoutParams();
             params.width = button_width;
             params.height = (int) (50 * scale + 0.5f); // convert dps to pixels

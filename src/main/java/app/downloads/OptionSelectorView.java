@@ -106,7 +106,7 @@ public class OptionSelectorView extends LinearLayout {
                                              String icon_id,
                                              ValueListener value_listener) {
         // Starts empty and is replaced by the resource values array on each match; after every
-        // value the loop copies it back into saved_values.
+        // matched value the loop copies it back into saved_values.
         String[] matched_values = new String[0];
         List<View> buttons = new ArrayList<>();
         final boolean scrollable;
@@ -210,10 +210,9 @@ public class OptionSelectorView extends LinearLayout {
                         params2.height  = (int)(50*density + 0.5f);
                         button.setLayoutParams(params2);
                         button.setContentDescription(content_description2);
-                        // The current value is dimmed to 0.4 alpha. Every other button stays
-                        // opaque and becomes the scroll target, so the last non-current button is
-                        // the one centred.
-                        if( !value.equals(current_value) ) {
+                        // The current value stays opaque and becomes the scroll target, so it is
+                        // the one centred. Every other button is dimmed to 0.4 alpha.
+                        if( value.equals(current_value) ) {
                             button.setAlpha(1.0f);
                             lastScrollToButton = button;
                         } else {
@@ -231,8 +230,9 @@ public class OptionSelectorView extends LinearLayout {
                     }
                 }
                 
-                // Acts on button, the last ImageButton created so far, whether or not the current
-                // value matched.
+                // Acts on button, the ImageButton just created for this value.
+                if( button == null || !value.equals(button.getTag()) )
+                    continue; // no button was built for this value
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)button.getLayoutParams();
 	            params.width = button_size_pixels;
                 params.height  = (int)(50*density + 0.5f);
@@ -241,7 +241,7 @@ public class OptionSelectorView extends LinearLayout {
                 button.setTag(value); // button's Tag is used for the callback
                 // Replaces the listener set above; both forward the tag to value_listener.
                 button.setOnClickListener(new ValueClickListener(value_listener));
-                // later values are matched against the values array of the last match (an empty one before any match)
+                // later values are matched against the values array of the last match
                 saved_values = matched_values;
                 lastScrollToButton = scrollToButton;
             }

@@ -102,6 +102,9 @@ public class CameraPopupTest {
         assertSame(activity.getIconBitmap(R.drawable.flash_auto), flashIcon());
         openPopup();
         assertEquals(4, activity.mainUI.testUIButtons.keySet().stream().filter(key -> key.startsWith("TEST_FLASH_")).count());
+        // the current value is the one drawn at full strength
+        assertEquals(1.0f, activity.mainUI.testUIButtons.get("TEST_FLASH_flash_auto").getAlpha(), 0);
+        assertEquals(0.4f, activity.mainUI.testUIButtons.get("TEST_FLASH_flash_on").getAlpha(), 0);
 
         activity.mainUI.testUIButtons.get("TEST_FLASH_flash_on").performClick();
 
@@ -125,6 +128,9 @@ public class CameraPopupTest {
         openPopup();
         assertFalse(activity.mainUI.testUIButtons.containsKey("TEST_FOCUS_focus_mode_continuous_video"));
         assertNotNull(findText(container, "Photo mode:"));
+        assertEquals("focus_mode_auto", activity.preview.getCurrentFocusValue());
+        assertEquals(1.0f, activity.mainUI.testUIButtons.get("TEST_FOCUS_focus_mode_auto").getAlpha(), 0);
+        assertEquals(0.4f, activity.mainUI.testUIButtons.get("TEST_FOCUS_focus_mode_macro").getAlpha(), 0);
 
         activity.mainUI.testUIButtons.get("TEST_FOCUS_focus_mode_macro").performClick();
 
@@ -132,6 +138,22 @@ public class CameraPopupTest {
         assertEquals("macro", activity.preview.camera.getParameters().getFocusMode());
         assertEquals("focus_mode_macro", activity.preferences.getString("preference_focus_value", null));
         assertEquals(0, container.getChildCount());
+    }
+
+    @Test
+    public void modesTheAppHasNoButtonForAreLeftOut() {
+        activity.preview.onPause();
+        Camera camera = Camera.open();
+        shadowOf(camera.getParameters()).setSupportedFocusModes("manual", "auto", "macro");
+        shadowOf(camera.getParameters()).setSupportedFlashModes("off", "manual", "on");
+        camera.release();
+        activity.preview.onResume();
+        openPopup();
+
+        assertEquals(new HashSet<>(Arrays.asList("TEST_FLASH_flash_off", "TEST_FLASH_flash_on",
+                "TEST_FOCUS_focus_mode_auto", "TEST_FOCUS_focus_mode_macro")), activity.mainUI.testUIButtons.keySet());
+        activity.mainUI.testUIButtons.get("TEST_FLASH_flash_off").performClick();
+        assertEquals("flash_off", activity.preview.getCurrentFlashValue());
     }
 
     @Test
