@@ -14,7 +14,8 @@ import com.ralrovel.hdcamera.p004UI.SplashOpenAds;
 import com.ralrovel.hdcamera.p004UI.StartActivity;
 
 /**
- * Handles the splash app-open ad and moves on to StartActivity once it is dismissed.
+ * Handles the splash app-open ad and moves on to StartActivity once it is dismissed or fails to
+ * show.
  */
 public class SplashAppOpenCallback extends FullScreenContentCallback {
     public final Activity activity;
@@ -52,9 +53,11 @@ AppOpenManager.isShowingAd = false;
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        // Unlike dismissal, nothing starts StartActivity here.
+        // As on dismissal, the splash moves on to StartActivity.
         SplashOpenAds.appOpenAd = null;
         SplashOpenAds.isShowingAd = false;
+        activity.startActivity(new Intent(activity, StartActivity.class));
+        activity.finish();
     }
 
     @Override

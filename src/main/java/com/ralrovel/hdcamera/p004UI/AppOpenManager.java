@@ -28,7 +28,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     /**
      * This is static so the load callback and onStart share one cached ad. Null means nothing is
-     * cached. It is cleared after the ad is dismissed, and by AdManager.clearAds.
+     * cached. It is cleared after the ad is dismissed or fails to show, and by AdManager.clearAds.
      */
     public static AppOpenAd appOpenAd = null;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
@@ -146,7 +146,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.e("llll.....","show.......adError......::: "+adError.getMessage());
-
+                        // The dead ad is dropped so loadAd's null check lets a new request through.
+                        appOpenAd = null;
 
                     }
 

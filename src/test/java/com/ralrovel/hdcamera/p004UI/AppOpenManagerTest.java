@@ -1,13 +1,17 @@
 package com.ralrovel.hdcamera.p004UI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.After;
@@ -49,6 +53,19 @@ public class AppOpenManagerTest {
         background(screen);
         screen.restart().resume();
         assertTrue(ad.showRequests > 0);
+
+        // an ad that fails to show is dropped, so a new one is requested
+        AppOpenManager.appOpenAd = new AppOpenAd() {
+            @Override
+            public void show(Activity activity, FullScreenContentCallback callback) {
+                callback.onAdFailedToShowFullScreenContent(new AdError("not ready"));
+            }
+        };
+        background(screen);
+        loads = AppOpenAd.loadRequests;
+        screen.restart().resume();
+        assertNull(AppOpenManager.appOpenAd);
+        assertTrue(AppOpenAd.loadRequests > loads);
 
         // not while an interstitial has the screen (testMode)
         AppOpenAd second = new AppOpenAd();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -191,6 +192,20 @@ public class SplashTest {
         assertEquals(new ComponentName(app, StartActivity.class), nextStarted(splash).getComponent());
         assertNull(SplashOpenAds.appOpenAd);
         assertTrue(FirebaseAnalytics.getInstance(app).events.contains("splashappopen_dismiss"));
+    }
+
+    @Test
+    public void splashAdThatFailsToShowStillOpensTheStartScreen() {
+        SplashOpenAds.appOpenAd = new AppOpenAd() {
+            @Override
+            public void show(Activity activity, FullScreenContentCallback callback) {
+                callback.onAdFailedToShowFullScreenContent(new AdError("not ready"));
+            }
+        };
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        idle(2000);
+        assertEquals(new ComponentName(app, StartActivity.class), nextStarted(splash).getComponent());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
