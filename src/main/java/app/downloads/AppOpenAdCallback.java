@@ -20,10 +20,10 @@ public class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(Object appOpenAd) {
+    public void onAdLoaded(AppOpenAd appOpenAd) {
         // Stores the loaded ad and clears isLoading so a later load can start. isActive false lets
         // the resume path show this ad.
-        SplashOpenAds.appOpenAd = (AppOpenAd) appOpenAd;
+        SplashOpenAds.appOpenAd = appOpenAd;
         SplashOpenAds.isLoading = false;
         SplashOpenAds.isActive = false;
         // Load time in epoch milliseconds.

@@ -25,7 +25,7 @@ public class AppOpenAd {
     }
 
     public abstract static class AppOpenAdLoadCallback {
-        public void onAdLoaded(Object ad) {
+        public void onAdLoaded(AppOpenAd ad) {
         }
 
         public void onAdFailedToLoad(LoadAdError error) {
