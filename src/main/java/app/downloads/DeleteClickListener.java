@@ -23,27 +23,27 @@ public class DeleteClickListener implements DialogInterface.OnClickListener {
         File file = new File(String.valueOf(menuItemListener.clickListener.adapter.files.get(menuItemListener.clickListener.position).getAbsolutePath()));
         boolean deleted = file.delete();
         if (!deleted) {
-            // Falls back to the canonical path first. Context.deleteFile then only looks in the
-            // app's private files folder, by name.
+            // Falls back to the canonical path first. Context.deleteFile deletes by name in the
+            // app's private files folder, so it is tried only for a file in that folder.
             try {
                 deleted = file.getCanonicalFile().delete();
             } catch (IOException e) {
                 e.printStackTrace();
                 deleted = false;
             }
-            if (!deleted)
-                menuItemListener.clickListener.adapter.getFragment().getActivity().deleteFile(file.getName());
+            if (!deleted && menuItemListener.clickListener.adapter.getFragment().getActivity().getFilesDir().equals(file.getParentFile()))
+                deleted = menuItemListener.clickListener.adapter.getFragment().getActivity().deleteFile(file.getName());
         }
         // The media scanner broadcast lets other apps drop the removed video.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        intent.setData(Uri.parse(menuItemListener.clickListener.adapter.files.get(menuItemListener.clickListener.position).getAbsolutePath()));
+        intent.setData(Uri.fromFile(file));
         menuItemListener.clickListener.adapter.getFragment().getActivity().sendBroadcast(intent);
         Message sms = new Message();
         sms.what = 1;
         // what == 1 makes the fragment reload its list. This needs the fragment's handler to
         // exist.
         VideoListFragment.handler.sendMessage(sms);
-        Toast.makeText(menuItemListener.clickListener.adapter.getFragment().getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(menuItemListener.clickListener.adapter.getFragment().getActivity(), deleted ? "Delete Successfully" : "Delete Failed", Toast.LENGTH_SHORT).show();
 
     }
 }

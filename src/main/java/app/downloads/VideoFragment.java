@@ -321,33 +321,33 @@ public class VideoFragment extends Fragment {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             File file = new File(String.valueOf(videoFiles.get(index).getAbsolutePath()));
-                                            boolean deleted = false;
+                                            boolean deleted = file.delete();
                                             // Tries the path as given, then the canonical path
                                             // with links resolved, then Context.deleteFile.
-                                            // deleteFile only looks in the app's private files
-                                            // directory.
-                                            if (!file.delete()) {
+                                            // deleteFile deletes by name in the app's private
+                                            // files directory, so only a file there is given to it.
+                                            if (!deleted) {
                                                 try {
                                                     File file2 = file.getCanonicalFile();
                                                     deleted = file2.delete();
                                                 } catch (IOException e2) {
                                                     e2.printStackTrace();
                                                 }
-                                                if (!deleted) {
-                                                    getActivity().deleteFile(file.getName());
+                                                if (!deleted && getActivity().getFilesDir().equals(file.getParentFile())) {
+                                                    deleted = getActivity().deleteFile(file.getName());
                                                 }
                                             }
                                             // Asks the media scanner to rescan the path so that
                                             // media listings drop the deleted file.
                                             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                                            intent.setData(Uri.parse(videoFiles.get(index).getAbsolutePath()));
+                                            intent.setData(Uri.fromFile(file));
                                             getActivity().sendBroadcast(intent);
                                             // The reload goes through uiHandler. what must be 1,
                                             // the only value handleMessage acts on.
                                             Message message = new Message();
                                             message.what = 1;
                                             uiHandler.sendMessage(message);
-                                            Toast.makeText(getActivity(), "Delete Successfully", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(getActivity(), deleted ? "Delete Successfully" : "Delete Failed", Toast.LENGTH_SHORT).show();
                                         }
                                     });
 

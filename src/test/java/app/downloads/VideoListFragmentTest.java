@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.List;
 
 /** The VIDEO tab's rows: tap and menu play, share, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,9 @@ public class VideoListFragmentTest {
         Gallery.answer(true);
         assertFalse(newer.exists());
         assertTrue(older.exists());
+        // the media scanner is told of the file by a file: uri
+        List<Intent> broadcasts = shadowOf(activity.getApplication()).getBroadcastIntents();
+        assertEquals(Uri.fromFile(newer), broadcasts.get(broadcasts.size() - 1).getData());
         assertNotSame(before, videos.recyclerView.getAdapter());
         assertEquals(1, videos.recyclerView.getAdapter().getItemCount());
         assertEquals("older.mp4", ((TextView) Gallery.row(videos.recyclerView, 0).findViewById(R.id.title)).getText().toString());

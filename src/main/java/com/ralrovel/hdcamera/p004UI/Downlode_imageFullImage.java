@@ -179,24 +179,25 @@ public class Downlode_imageFullImage extends AppCompatActivity {
                         File file = new File(String.valueOf(Downlode_imageFullImage.this.imageFiles.get(Downlode_imageFullImage.this.current).getAbsolutePath()));
                         // Deletion is tried three ways in turn: the path as given, then the
                         // canonical path (resolving links), then Context.deleteFile with the bare
-                        // name. The last one only touches the app's private files directory.
-                        if (!file.delete()) {
-                            boolean deleted;
+                        // name. The last one deletes in the app's private files directory, so it
+                        // is tried only for a file there.
+                        boolean deleted = file.delete();
+                        if (!deleted) {
                             try {
                                 deleted = file.getCanonicalFile().delete();
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 deleted = false;
                             }
-                            if (!deleted) {
-                                Downlode_imageFullImage.this.deleteFile(file.getName());
+                            if (!deleted && Downlode_imageFullImage.this.getFilesDir().equals(file.getParentFile())) {
+                                deleted = Downlode_imageFullImage.this.deleteFile(file.getName());
                             }
                         }
 
-                        // The screen closes and the toast shows after the attempt, whatever its
-                        // outcome.
+                        // The screen closes after the attempt, whatever its outcome, and the toast
+                        // tells the outcome.
                         Downlode_imageFullImage.this.finish();
-                        Toast.makeText(Downlode_imageFullImage.this, "Delete Successfully", 0).show();
+                        Toast.makeText(Downlode_imageFullImage.this, deleted ? "Delete Successfully" : "Delete Failed", 0).show();
                     }
                 });
                 alertDialog.show();

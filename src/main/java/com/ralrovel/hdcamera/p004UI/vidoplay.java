@@ -149,8 +149,8 @@ public class vidoplay extends AppCompatActivity {
                 dialog.setButton(DialogInterface.BUTTON_POSITIVE, "yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface pDialog, int which) {
                         // Deletion tries up to three ways. First the path as given, then its
-                        // canonical form, where an IOException counts as failure. Last, a file
-                        // with the same name in the app's private files directory.
+                        // canonical form, where an IOException counts as failure. Last,
+                        // Context.deleteFile, for a file in the app's private files directory.
                         File file = new File(String.valueOf(filePath));
                         boolean deleted = file.delete();
                         if (!deleted) {
@@ -162,13 +162,13 @@ public class vidoplay extends AppCompatActivity {
                             }
                         }
 
-                        if (!deleted) {
+                        if (!deleted && getFilesDir().equals(file.getParentFile())) {
                             String fileName;
                             fileName = file.getName();
-                            deleteFile(fileName);
+                            deleted = deleteFile(fileName);
                         }
                         finish();
-                        Toast.makeText(vidoplay.this, "Delete Successfully", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(vidoplay.this, deleted ? "Delete Successfully" : "Delete Failed", Toast.LENGTH_SHORT).show();
                     }
                 });
                 dialog.show();

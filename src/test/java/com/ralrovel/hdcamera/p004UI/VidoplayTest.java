@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -83,6 +84,18 @@ public class VidoplayTest {
         Gallery.answer(true);
         assertFalse(video.exists());
         assertTrue(player.isFinishing());
+        assertEquals("Delete Successfully", ShadowToast.getTextOfLatestToast());
+
+        // a path that can't be deleted, here a folder with a file in it, is reported as such
+        File folder = new File(video.getParentFile(), "folder.mp4");
+        new File(folder, "inside").mkdirs();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), vidoplay.class)
+                .putExtra("dow_path", folder.getAbsolutePath());
+        vidoplay second = Robolectric.buildActivity(vidoplay.class, intent).setup().get();
+        second.findViewById(R.id.del).performClick();
+        Gallery.answer(true);
+        assertTrue(folder.exists());
+        assertEquals("Delete Failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
