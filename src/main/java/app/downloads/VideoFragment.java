@@ -188,7 +188,8 @@ public class VideoFragment extends Fragment {
     }
 
     /**
-     * Every position uses VideoViewHolder. The view type only feeds the span lookup.
+     * Every position uses VideoViewHolder. The view type feeds the span lookup, and the extra slot's
+     * row is left unbound.
      */
     public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public FragmentActivity activity;
@@ -242,7 +243,8 @@ public class VideoFragment extends Fragment {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             Log.e("KKKKK", "data  ::" + videoFiles.size());
-            if (viewHolder instanceof VideoViewHolder) {
+            // The extra slot at spanCount holds no file and is left unbound.
+            if (viewHolder instanceof VideoViewHolder && getItemViewType(position) != spanCount) {
                 int i3 = position;
                 // positions after the extra slot map back to the previous file
                 if (videoFiles != null && videoFiles.size() > 0 && i3 > spanCount) {

@@ -225,7 +225,8 @@ public class VideoListFragment extends Fragment {
         public void onBindViewHolder(final RecyclerView.ViewHolder holder,
                                      final int position) {
 
-            if (holder instanceof VideoViewHolder) {
+            // The extra slot at adPosition holds no file and is left unbound.
+            if (holder instanceof VideoViewHolder && getItemViewType(position) != adPosition) {
                 int newPosition = position;
                 // Positions past the extra slot shift down by one to index the file list. Example:
                 // with 8 files and adPosition 6, position 7 reads file 6 and position 8 reads file
@@ -290,7 +291,7 @@ public class VideoListFragment extends Fragment {
             RecyclerView.ViewHolder holder = null;
 
             Log.e("kkk...", "....aaaaa.....else............." );
-            // Every view type uses the same layout. The wide slot differs only by its span.
+            // Every view type uses the same layout. The wide slot differs by its span and is left unbound.
             View view = LayoutInflater.from(activity).inflate(R.layout.adepter_downlode, parent, false);
             holder = new VideoViewHolder(view);
 

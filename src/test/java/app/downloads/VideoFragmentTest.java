@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.List;
 
 /** The IMAGE tab's rows: tap and Open, share, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,19 @@ public class VideoFragmentTest {
         assertViews(jpg, 1);
         Gallery.menu(Gallery.row(images.recyclerView, 0), 1);
         assertViews(png, 0);
+    }
+
+    @Test
+    public void aLongListShowsEachImageOnceBesideTheWideSlot() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            Gallery.put(i + ".jpg", 3_000_000 + i);
+        }
+        images.loadVideos();
+        List<String> titles = Gallery.titles(images.recyclerView);
+        assertEquals(12, titles.size());
+        assertEquals("", titles.get(images.spanCount));
+        titles.remove(images.spanCount);
+        assertEquals(11, new HashSet<>(titles).size());
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
 
 /** The VIDEO tab's rows: tap and menu play, share, delete. */
@@ -51,6 +52,19 @@ public class VideoListFragmentTest {
         assertPlays(older, 1);
         Gallery.menu(Gallery.row(videos.recyclerView, 0), 1);
         assertPlays(newer, 0);
+    }
+
+    @Test
+    public void aLongListShowsEachVideoOnceBesideTheWideSlot() throws Exception {
+        for (int i = 0; i < 9; i++) {
+            Gallery.put(i + ".mp4", 3_000_000 + i);
+        }
+        videos.loadVideos();
+        List<String> titles = Gallery.titles(videos.recyclerView);
+        assertEquals(12, titles.size());
+        assertEquals("", titles.get(videos.adPosition));
+        titles.remove(videos.adPosition);
+        assertEquals(11, new HashSet<>(titles).size());
     }
 
     @Test
