@@ -26,7 +26,7 @@ public final class ButtonCenterListener2 implements ViewTreeObserver.OnGlobalLay
         // With left 300, viewport 760 and item 80, targetX = 300 - 340 = -40, so no scroll
         // happens.
         int targetX = left - ((viewportWidth - itemWidth) / 2);
-        targetX = Math.min(targetX, viewportWidth - 1); // clamp to the viewport width
+        targetX = Math.min(targetX, scrollView.getChildAt(0).getWidth() - viewportWidth); // clamp to the row's end
         // A zero or negative target leaves the scroll position unchanged.
         if (targetX > 0) {
             scrollView.scrollTo(targetX, 0);

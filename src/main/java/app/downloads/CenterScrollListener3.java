@@ -25,7 +25,7 @@ public final class CenterScrollListener3 implements ViewTreeObserver.OnGlobalLay
         // Aims to center the button. Example: left 1000, view 780, button 80 gives 1000 - 350 =
         // 650.
         correct_position -= (view_width-button_width)/2;
-        correct_position = Math.min(correct_position, view_width-1); // make sure as much of the button is visible as possible
+        correct_position = Math.min(correct_position, scroll.getChildAt(0).getWidth()-view_width); // no further than the row's end
         // A result of zero or less leaves the scroll at its start.
         if( correct_position > 0 ) {
             scroll.scrollTo(correct_position, 0);

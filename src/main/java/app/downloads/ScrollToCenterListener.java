@@ -23,7 +23,7 @@ public final class ScrollToCenterListener implements ViewTreeObserver.OnGlobalLa
         // Centres the button on screen. With left 1500, screen 1080 and button 200, this gives
         // 1500 - 440 = 1060.
         int scrollX = mButton.getLeft() - (mScreenWidth - mButtonWidth) / 2;
-        scrollX = Math.min(scrollX, mScreenWidth - 1);
+        scrollX = Math.min(scrollX, mScrollView.getChildAt(0).getWidth() - mScreenWidth); // no further than the row's end
         // A value of zero or below would mean scrolling left of the start, so nothing moves.
         if (scrollX > 0) {
             mScrollView.scrollTo(scrollX, 0);

@@ -179,6 +179,15 @@ public class vidoplay extends AppCompatActivity {
     }
 
 
+    @Override
+    public void onDestroy() {
+        // The native ad held for the ad area is released with the screen.
+        if (unifiedAd != null) {
+            unifiedAd.destroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Requests a native ad. On success it replaces the temp layout with a filled ad view, and on
      * failure it restores the temp layout and loads a Facebook native ad.
