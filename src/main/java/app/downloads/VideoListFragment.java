@@ -291,7 +291,8 @@ public class VideoListFragment extends Fragment {
             RecyclerView.ViewHolder holder = null;
 
             Log.e("kkk...", "....aaaaa.....else............." );
-            // Every view type uses the same layout. The wide slot differs by its span and is left unbound.
+            // Every view type uses the same layout. The wide slot differs by its span and is left
+            // unbound.
             View view = LayoutInflater.from(activity).inflate(R.layout.adepter_downlode, parent, false);
             holder = new VideoViewHolder(view);
 
