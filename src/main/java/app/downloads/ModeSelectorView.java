@@ -79,8 +79,9 @@ public class ModeSelectorView extends LinearLayout {
             SelectionListener listener = new SelectionListener() {
                @Override
                public void onSelected(String optionValue) {
-                  // The focus is left unchanged while phase is 2, but the popup closes either way.
-                  if( cameraConfig.phase != 2 ) {
+                  // The focus is left unchanged while a photo is being taken, but the popup closes
+                  // either way.
+                  if( cameraConfig.phase != Preview.PHASE_TAKING_PHOTO ) {
                      cameraConfig.updateFocus(optionValue, false, true, true);
                   }
                   main_activity.mainUI.closePopup();

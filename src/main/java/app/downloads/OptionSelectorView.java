@@ -59,7 +59,7 @@ public class OptionSelectorView extends LinearLayout {
                 @Override
                 public void onValueSelected(String value) {
                     // need to set the flash mode and flash option icon
-                    if (settings.phase == 2 && !settings.isVideo) {
+                    if (settings.phase == Preview.PHASE_TAKING_PHOTO && !settings.isVideo) {
                         ; // the flash value is left unchanged in this mode
                     } else {
                         settings.setFlashValue(value, true);

@@ -35,10 +35,9 @@ public class StepClickListener implements View.OnClickListener {
         int idx = item.getNewIndex();
         if (idx != -1) {
             picker.updateOption(options, text, textView, flag, false, idx);
-            // 0 is View.VISIBLE. Without wrap-around, the previous button hides at the first
-            // option and the next button hides at the last. With five options, index 4 hides the
-            // next button.
-            prevButton.setVisibility(!wrapAround && idx <= 0 ? View.INVISIBLE : 0);
+            // Without wrap-around, the previous button hides at the first option and the next
+            // button hides at the last. With five options, index 4 hides the next button.
+            prevButton.setVisibility(!wrapAround && idx <= 0 ? View.INVISIBLE : View.VISIBLE);
             nextButton.setVisibility(!wrapAround && idx >= options.size() - 1 ? View.INVISIBLE : View.VISIBLE);
         }
     }

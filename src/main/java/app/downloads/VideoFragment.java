@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -270,9 +271,9 @@ public class VideoFragment extends Fragment {
                     @Override
                     public void onClick(final View view) {
                         PopupMenu popupMenu = new PopupMenu(VideoFragment.this.getActivity(), view);
-                        popupMenu.getMenu().add(0, 1, 1, "Open");
-                        popupMenu.getMenu().add(0, 2, 2, "Share");
-                        popupMenu.getMenu().add(0, 3, 3, "Delete");
+                        popupMenu.getMenu().add(Menu.NONE, 1, 1, "Open");
+                        popupMenu.getMenu().add(Menu.NONE, 2, 2, "Share");
+                        popupMenu.getMenu().add(Menu.NONE, 3, 3, "Delete");
                         popupMenu.show();
                         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                             @Override
@@ -311,15 +312,13 @@ public class VideoFragment extends Fragment {
 
                                     create.setTitle("Alert");
                                     create.setMessage("Are You Sure Del Video ");
-                                    // -2 is DialogInterface.BUTTON_NEGATIVE and -1 is
-                                    // BUTTON_POSITIVE.
-                                    create.setButton(-2, "no", new DialogInterface.OnClickListener() {
+                                    create.setButton(DialogInterface.BUTTON_NEGATIVE, "no", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             dialogInterface.dismiss();
                                         }
                                     });
-                                    create.setButton(-1, "yes", new DialogInterface.OnClickListener() {
+                                    create.setButton(DialogInterface.BUTTON_POSITIVE, "yes", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             File file = new File(String.valueOf(videoFiles.get(index).getAbsolutePath()));

@@ -37,11 +37,10 @@ public class RateUsClickListener implements View.OnClickListener {
             Log.e("KKKKK", "if ......");
             Log.e("KKKKK", "rating ......" + ratingBar.getRating());
             MainActivity.instance.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + MainActivity.instance.getPackageName())));
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(MainActivity.instance, "Thanks  You For Rating .", 0).show();
+            Toast.makeText(MainActivity.instance, "Thanks  You For Rating .", Toast.LENGTH_SHORT).show();
         } else {
             Log.e("KKKKK", "else if ......");
-            Toast.makeText(MainActivity.instance, "Thanks  You For Rating .", 0).show();
+            Toast.makeText(MainActivity.instance, "Thanks  You For Rating .", Toast.LENGTH_SHORT).show();
         }
     }
 }

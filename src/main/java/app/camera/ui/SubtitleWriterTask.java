@@ -37,8 +37,7 @@ public class SubtitleWriterTask extends TimerTask {
     }
 
     public final String toSrtFileName(String fileName) {
-        // 46 is the character code of '.'.
-        int dotIndex = fileName.lastIndexOf(46);
+        int dotIndex = fileName.lastIndexOf('.');
         // only strip the extension of the file itself, not a dot in a parent folder
         if (dotIndex < fileName.lastIndexOf('/')) {
             dotIndex = -1;
@@ -71,8 +70,8 @@ public class SubtitleWriterTask extends TimerTask {
         long recordingDuration = this.host.activity.preview.getRecordingTime();
         if (this.host.activity.preview.isRecording() && !this.host.activity.preview.isRecordingPaused()) {
             Date now = new Date();
-            // Field 14 is Calendar.MILLISECOND, the position within the current wall-clock second.
-            int millis = Calendar.getInstance().get(14);
+            // the position within the current wall-clock second
+            int millis = Calendar.getInstance().get(Calendar.MILLISECOND);
             String first = SubtitleFormatter.formatDate(this.namePrefix, now);
             String second = SubtitleFormatter.formatTime(this.nameSuffix, now);
             Location location = null;

@@ -90,11 +90,11 @@ public class Downlode_imageFullImage extends AppCompatActivity {
 
             this.fbNativeAd.loadAd();
         } else {
-            // 8 is View.GONE, so the bar takes no space.
-            this.adBottom.setVisibility(8);
-            Toast.makeText(this, "No Internet Connection", 0).show();
+            // GONE, so the bar takes no space.
+            this.adBottom.setVisibility(View.GONE);
+            Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show();
         }
-        this.shPre = getApplicationContext().getSharedPreferences("status_saver_pref", 0);
+        this.shPre = getApplicationContext().getSharedPreferences("status_saver_pref", Context.MODE_PRIVATE);
         this.editor = this.shPre.edit();
         Bundle intent = getIntent().getExtras();
 
@@ -148,7 +148,7 @@ public class Downlode_imageFullImage extends AppCompatActivity {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(Downlode_imageFullImage.this, "Share Image", 0).show();
+                Toast.makeText(Downlode_imageFullImage.this, "Share Image", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("*/*");
                 intent.putExtra("android.intent.extra.TEXT", Downlode_imageFullImage.this.getResources().getString(R.string.app_name) + "    https://play.google.com/store/apps/details?id=com.ralrovel.hdcamera\n\n");
@@ -166,14 +166,13 @@ public class Downlode_imageFullImage extends AppCompatActivity {
                 AlertDialog alertDialog = new AlertDialog.Builder(Downlode_imageFullImage.this).create();
                 alertDialog.setTitle("Alert");
                 alertDialog.setMessage("Are You Sure Del Image ");
-                // -2 is BUTTON_NEGATIVE and -1 is BUTTON_POSITIVE.
-                alertDialog.setButton(-2, "no", new DialogInterface.OnClickListener() {
+                alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "no", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 });
-                alertDialog.setButton(-1, "yes", new DialogInterface.OnClickListener() {
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         File file = new File(String.valueOf(Downlode_imageFullImage.this.imageFiles.get(Downlode_imageFullImage.this.current).getAbsolutePath()));
@@ -197,7 +196,7 @@ public class Downlode_imageFullImage extends AppCompatActivity {
                         // The screen closes after the attempt, whatever its outcome, and the toast
                         // tells the outcome.
                         Downlode_imageFullImage.this.finish();
-                        Toast.makeText(Downlode_imageFullImage.this, deleted ? "Delete Successfully" : "Delete Failed", 0).show();
+                        Toast.makeText(Downlode_imageFullImage.this, deleted ? "Delete Successfully" : "Delete Failed", Toast.LENGTH_SHORT).show();
                     }
                 });
                 alertDialog.show();
