@@ -88,7 +88,7 @@ public class ModeSelectorView extends LinearLayout {
                }
             };
             Context current_context = getContext();
-            Map<String, View> gui_buttons = ((MainActivity)getContext()).mainUI.testUIButtons;
+            Map<String, View> gui_buttons = main_activity.mainUI.testUIButtons;
             String prefix = "TEST_FOCUS";
             // 390 dp is the row width that addButtons splits across the focus values.
             addButtons(this, current_context, 390, gui_buttons, supported_focus_values, R.array.focus_mode_icons, R.array.focus_mode_values,  string, true, current_value, prefix, listener);

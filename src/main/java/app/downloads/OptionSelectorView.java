@@ -74,7 +74,7 @@ public class OptionSelectorView extends LinearLayout {
             // Buttons are registered in testUIButtons under keys of the form TEST_FLASH_ followed
             // by the value.
             buildOptionButtons(this, getContext(), min_decent_ui_size,
-                    ((MainActivity) getContext()).mainUI.testUIButtons,
+                    activity.mainUI.testUIButtons,
                     flash_values,
                     R.array.flash_icons,  R.array.flash_values,
                     title,

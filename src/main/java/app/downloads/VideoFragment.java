@@ -165,7 +165,7 @@ public class VideoFragment extends Fragment {
             }
         });
         // Must be set here, before onActivityCreated and onResume, which both use recyclerView.
-        recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+        recyclerView = inflate.findViewById(R.id.recyclerView);
 
         return inflate;
     }
@@ -228,7 +228,7 @@ public class VideoFragment extends Fragment {
         @Override
         public long getItemId(int i2) {
             // Ids are positions, not files, so they shift after a reload or delete.
-            return (long) i2;
+            return i2;
         }
 
         @Override
@@ -383,13 +383,13 @@ public class VideoFragment extends Fragment {
 
             public VideoViewHolder(View view) {
                 super(view);
-                titleText = (TextView) view.findViewById(com.bumptech.glide.R.id.title);
-                thumbnail = (ImageView) view.findViewById(R.id.imagea);
-                playIcon = (ImageView) view.findViewById(R.id.play);
-                shareButton = (FrameLayout) view.findViewById(R.id.share);
-                deleteButton = (FrameLayout) view.findViewById(R.id.del);
-                itemContainer = (RelativeLayout) view.findViewById(R.id.main);
-                menuButton = (ImageView) view.findViewById(R.id.menu);
+                titleText = view.findViewById(R.id.title);
+                thumbnail = view.findViewById(R.id.imagea);
+                playIcon = view.findViewById(R.id.play);
+                shareButton = view.findViewById(R.id.share);
+                deleteButton = view.findViewById(R.id.del);
+                itemContainer = view.findViewById(R.id.main);
+                menuButton = view.findViewById(R.id.menu);
             }
         }
 

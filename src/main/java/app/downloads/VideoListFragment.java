@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.ralrovel.hdcamera.R;
 import com.ralrovel.hdcamera.p004UI.vidoplay;
 
@@ -248,9 +247,9 @@ public class VideoListFragment extends Fragment {
                      }
                         else
                          {  Log.d("HHHlll===>", "===111===" + files.get(newPosition).getAbsolutePath());
-                     ((RequestBuilder) Glide.with(activity)
+                     Glide.with(activity)
                             .load(files.get(newPosition).getAbsolutePath())
-                            .placeholder(R.drawable.round_drawable)).into(videoViewHolder.thumbnail);
+                            .placeholder(R.drawable.round_drawable).into(videoViewHolder.thumbnail);
                      }
 
                 } catch (Exception e) {

@@ -30,7 +30,7 @@ public class RateUsClickListener implements View.OnClickListener {
         activity.editor.putInt("rating", activity.ratingCount);
         activity.editor.commit();
         // The dialog is already dismissed, but its views can still be looked up.
-        RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.iv_rate_us);
+        RatingBar ratingBar = dialog.findViewById(R.id.iv_rate_us);
         // Ratings of 3.5 or more also open the store page for this package; lower ratings only
         // show the toast.
         if (ratingBar.getRating() >= 3.5) {

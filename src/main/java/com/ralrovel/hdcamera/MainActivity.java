@@ -74,15 +74,15 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         subtitleFormatter = new SubtitleFormatter();
         applicationInterface = new CameraHost(this);
-        applicationInterface.overlay = (GridOverlay) findViewById(R.id.overlay);
-        cameraRoot = (FrameLayout) findViewById(R.id.camera_root);
-        controls = (LinearLayout) findViewById(R.id.controls);
-        thumbnail = (ImageView) findViewById(R.id.thumbnail);
-        photoButton = (Button) findViewById(R.id.take_photo);
-        videoButton = (Button) findViewById(R.id.take_video);
-        adContainer = (FrameLayout) findViewById(R.id.ad_container);
-        adPlaceholder = (FrameLayout) findViewById(R.id.ad_placeholder);
-        preview = new Preview(this, (ViewGroup) findViewById(R.id.preview_container));
+        applicationInterface.overlay = findViewById(R.id.overlay);
+        cameraRoot = findViewById(R.id.camera_root);
+        controls = findViewById(R.id.controls);
+        thumbnail = findViewById(R.id.thumbnail);
+        photoButton = findViewById(R.id.take_photo);
+        videoButton = findViewById(R.id.take_video);
+        adContainer = findViewById(R.id.ad_container);
+        adPlaceholder = findViewById(R.id.ad_placeholder);
+        preview = new Preview(this, findViewById(R.id.preview_container));
         mainUI = new MainUI(this);
 
         photoButton.setOnClickListener(new View.OnClickListener() {

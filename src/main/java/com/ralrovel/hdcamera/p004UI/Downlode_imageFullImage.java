@@ -69,10 +69,10 @@ public class Downlode_imageFullImage extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fullimage);
-        this.tempLayout = (FrameLayout) findViewById(R.id.lytTemp);
-        this.nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
-        this.adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-        this.adBottom = (RelativeLayout) findViewById(R.id.ad_bottom);
+        this.tempLayout = findViewById(R.id.lytTemp);
+        this.nativeAdContainer = findViewById(R.id.native_ad_container);
+        this.adPlaceholder = findViewById(R.id.fl_adplaceholder);
+        this.adBottom = findViewById(R.id.ad_bottom);
         boolean hasActiveInternetConnection = false;
         try {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
@@ -98,7 +98,7 @@ public class Downlode_imageFullImage extends AppCompatActivity {
         this.editor = this.shPre.edit();
         Bundle intent = getIntent().getExtras();
 
-        this.backButton = (ImageView) findViewById(R.id.back);
+        this.backButton = findViewById(R.id.back);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,14 +106,14 @@ public class Downlode_imageFullImage extends AppCompatActivity {
             }
         });
 
-        this.deleteLayout = (FrameLayout) findViewById(R.id.del);
+        this.deleteLayout = findViewById(R.id.del);
         this.position = getIntent().getIntExtra("pos", 0);
 
-        this.viewPager = (ViewPager) findViewById(R.id.View);
+        this.viewPager = findViewById(R.id.View);
         // The list is taken by reference, so the pager and both buttons index into the same list.
         imageFiles = VideoFragment.videoFiles;
-        shareButton = (Button) findViewById(R.id.ivShare);
-        downloadButton = (Button) findViewById(R.id.ivDownload);
+        shareButton = findViewById(R.id.ivShare);
+        downloadButton = findViewById(R.id.ivDownload);
         Log.e("kkk", "imageStoryArraylist1  :::  ...." + imageFiles);
         if (intent != null) {
             this.imagePath = intent.getString("image_path");
@@ -246,7 +246,7 @@ public class Downlode_imageFullImage extends AppCompatActivity {
 
             ViewGroup viewGroup2 = (ViewGroup) LayoutInflater.from(this.activity).inflate(R.layout.image_full_adepter_downlode, viewGroup, false);
 
-            ImageView imageView = (ImageView) viewGroup2.findViewById(R.id.imgFull);
+            ImageView imageView = viewGroup2.findViewById(R.id.imgFull);
             Log.e("KKKKKKK", "imageStoryArraylist1.get(position).getPath()    :: .." + this.imageFiles.get(i).getPath());
 
 
