@@ -18,7 +18,6 @@ public class AdFailureListener extends AdListener
 
     public AdFailureListener(StartActivity activity, FrameLayout layout)
     {
-        super();
         this.activity = activity;
         this.layout = layout;
     }

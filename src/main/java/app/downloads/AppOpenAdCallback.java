@@ -14,7 +14,6 @@ import java.util.Date;
 public class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final Context context;
     public AppOpenAdCallback(Context context) {
-        super();
         this.context = context;
 
     }

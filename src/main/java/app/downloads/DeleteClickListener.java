@@ -20,7 +20,7 @@ public class DeleteClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int id) {
         // Takes the file at the index captured when the row was bound, from the adapter the menu
         // was opened on.
-        File file = new File(String.valueOf(menuItemListener.clickListener.adapter.files.get(menuItemListener.clickListener.position).getAbsolutePath()));
+        File file = new File(menuItemListener.clickListener.adapter.files.get(menuItemListener.clickListener.position).getAbsolutePath());
         boolean deleted = file.delete();
         if (!deleted) {
             // Falls back to the canonical path first. Context.deleteFile deletes by name in the

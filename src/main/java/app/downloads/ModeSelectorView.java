@@ -1,15 +1,12 @@
 package app.downloads;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.preference.PreferenceManager;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,17 +41,10 @@ public class ModeSelectorView extends LinearLayout {
 
    public ModeSelectorView(Context context) {
       super(context);
-      long startTime = System.nanoTime();
 
       setOrientation(LinearLayout.VERTICAL);
 
-      DisplayMetrics dm = getResources().getDisplayMetrics();
       final float scale = getResources().getDisplayMetrics().density;
-
-      Activity activity = (Activity)getContext();
-      Display display = activity.getWindowManager().getDefaultDisplay();
-      DisplayMetrics default_dm = new DisplayMetrics();
-      display.getMetrics(default_dm);
 
       final MainActivity main_activity = (MainActivity)getContext();
 
@@ -205,12 +195,10 @@ public class ModeSelectorView extends LinearLayout {
     * is built.
     */
    public static ArrayList<View> addButtons(ViewGroup parent, Context context, int width, Map<String, View> gui_buttons, List<String> values, int entries_id, int values_id, String title, boolean show_title, String current_value, String prefix, SelectionListener listener) {
-      String string = title;
       String[] last_values_array = new String[0];
       ArrayList<View> buttons = new ArrayList<>();
 
       if( values != null ) {
-         long startTime = System.nanoTime();
          LinearLayout buttons_container = new LinearLayout(context);
          buttons_container.setOrientation(HORIZONTAL);
 

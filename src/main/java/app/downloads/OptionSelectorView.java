@@ -1,10 +1,8 @@
 package app.downloads;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +28,7 @@ import app.camera.ui.preview.Preview;
 public class OptionSelectorView extends LinearLayout {
     public OptionSelectorView(Context context) {
         super(context);
-        System.nanoTime();
         setOrientation(LinearLayout.VERTICAL);
-        getResources().getDisplayMetrics();
-        ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(new DisplayMetrics());
 
         final MainActivity activity = (MainActivity) getContext();
         final Preview settings = activity.preview;
@@ -112,8 +107,6 @@ public class OptionSelectorView extends LinearLayout {
         final boolean scrollable;
         ImageButton lastScrollToButton = null;
         if (values != null) {
-            System.nanoTime();
-
             LinearLayout new_parent = new LinearLayout(context);
             new_parent.setOrientation(LinearLayout.HORIZONTAL);
             
@@ -203,13 +196,12 @@ public class OptionSelectorView extends LinearLayout {
                             text_button.setPadding(padding, padding, padding, padding);
                         }
 
-                        String content_description2 = in_line_title;
                         LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) button.getLayoutParams();
                         params2.width = button_size_pixels;
                         // Fixed 50 dp height, 100 px at density 2.0.
                         params2.height  = (int)(50*density + 0.5f);
                         button.setLayoutParams(params2);
-                        button.setContentDescription(content_description2);
+                        button.setContentDescription(in_line_title);
                         // The current value stays opaque and becomes the scroll target, so it is
                         // the one centred. Every other button is dimmed to 0.4 alpha.
                         if( value.equals(current_value) ) {

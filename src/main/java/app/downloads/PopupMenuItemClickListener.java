@@ -37,8 +37,7 @@ public class PopupMenuItemClickListener implements PopupMenu.OnMenuItemClickList
                 clickListener.adapter.activity.startActivity(playIntent);
                 break;
             case 2:
-                Intent shareIntent = null;
-                shareIntent = new Intent(Intent.ACTION_SEND);
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("*/*");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, clickListener.adapter.getFragment().getResources().getString(R.string.app_name) + "  " +
                         "https://play.google.com/store/apps/details?id=com.ralrovel.hdcamera" + "\n\n");

@@ -72,7 +72,6 @@ public class VideoFragment extends Fragment {
      * resume and after each delete.
      */
     public final void loadVideos() {
-        new ArrayList<>();
         ArrayList<MediaItem> imagepath = new ArrayList<>();
         videoFiles = new ArrayList<>();
         Log.e("KKKKKKKKKK", "  ::::");
@@ -87,11 +86,7 @@ public class VideoFragment extends Fragment {
             for (int i2 = 0; i2 < files.length; i2++) {
                 Log.e("KKKKKKKKKK", "listFiles   ::::" + files);
                 Log.e("KKKKKKKKKK", "listFiles length    ::::" + files.length);
-                File file = files[i2];
                 MediaItem item1 = new MediaItem(0, null, null, null, null);
-                StringBuilder a = new StringBuilder("Saved Stories: ");
-                a.append(i2 + 1);
-                String str = files[i2].getAbsolutePath();
                 // The suffix test is case-sensitive, so names ending in .JPG are skipped. Skipped
                 // files leave no gap in videoFiles.
                 if (files[i2].getAbsolutePath().endsWith(".jpg") || files[i2].getAbsolutePath().endsWith(".png")) {
@@ -199,7 +194,6 @@ public class VideoFragment extends Fragment {
         public VideoAdapter(ArrayList<File> arrayList, FragmentActivity activity, VideoFragment mainActivity) {
             this.activity = activity;
             videoFiles = arrayList;
-            new Random();
         }
 
         @Override
@@ -321,7 +315,7 @@ public class VideoFragment extends Fragment {
                                     create.setButton(DialogInterface.BUTTON_POSITIVE, "yes", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
-                                            File file = new File(String.valueOf(videoFiles.get(index).getAbsolutePath()));
+                                            File file = new File(videoFiles.get(index).getAbsolutePath());
                                             boolean deleted = file.delete();
                                             // Tries the path as given, then the canonical path
                                             // with links resolved, then Context.deleteFile.
@@ -329,8 +323,7 @@ public class VideoFragment extends Fragment {
                                             // files directory, so only a file there is given to it.
                                             if (!deleted) {
                                                 try {
-                                                    File file2 = file.getCanonicalFile();
-                                                    deleted = file2.delete();
+                                                    deleted = file.getCanonicalFile().delete();
                                                 } catch (IOException e2) {
                                                     e2.printStackTrace();
                                                 }

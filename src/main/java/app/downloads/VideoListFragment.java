@@ -199,12 +199,8 @@ public class VideoListFragment extends Fragment {
 
         public VideoAdapter(ArrayList<File> files,
                             FragmentActivity activity, VideoListFragment videoListFragment) {
-            new Handler();
-            this.names = names;
-            this.title = title;
             this.files = files;
             this.activity = activity;
-            new Random();
         }
 
         @Override

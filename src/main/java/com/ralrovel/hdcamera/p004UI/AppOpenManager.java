@@ -18,8 +18,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.downloads.AppConfig;
 
-import java.util.Date;
-
 /**
  * Shows a cached app-open ad whenever the whole process returns to the foreground. Activity
  * callbacks track the activity to show it on, and process lifecycle events decide when to show it.
@@ -73,7 +71,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                             // The ad is stored in the static field so the next process ON_START
                             // can show it.
                             AppOpenManager.appOpenAd = ad;
-                            long loadTime = (new Date()).getTime();
                         }
 
                         /**

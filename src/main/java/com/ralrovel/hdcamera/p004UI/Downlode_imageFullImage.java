@@ -117,7 +117,6 @@ public class Downlode_imageFullImage extends AppCompatActivity {
         Log.e("kkk", "imageStoryArraylist1  :::  ...." + imageFiles);
         if (intent != null) {
             this.imagePath = intent.getString("image_path");
-            String string = intent.getString("image_filename");
         }
         // This flips the stored count between 1 and 2 on each open. A missing key reads as 1, so
         // the first open writes 2.
@@ -154,7 +153,7 @@ public class Downlode_imageFullImage extends AppCompatActivity {
                 intent.putExtra("android.intent.extra.TEXT", Downlode_imageFullImage.this.getResources().getString(R.string.app_name) + "    https://play.google.com/store/apps/details?id=com.ralrovel.hdcamera\n\n");
                 // The authority must match a FileProvider declared in the manifest, or
                 // getUriForFile throws IllegalArgumentException.
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(Downlode_imageFullImage.this, "com.hdcamera.bestfiltercamera.fileProvider", new File(String.valueOf(Downlode_imageFullImage.this.imageFiles.get(Downlode_imageFullImage.this.current).getAbsoluteFile()))));
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(Downlode_imageFullImage.this, "com.hdcamera.bestfiltercamera.fileProvider", Downlode_imageFullImage.this.imageFiles.get(Downlode_imageFullImage.this.current).getAbsoluteFile()));
                 Downlode_imageFullImage.this.startActivity(Intent.createChooser(intent, "Share Using"));
             }
         });
@@ -175,7 +174,7 @@ public class Downlode_imageFullImage extends AppCompatActivity {
                 alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        File file = new File(String.valueOf(Downlode_imageFullImage.this.imageFiles.get(Downlode_imageFullImage.this.current).getAbsolutePath()));
+                        File file = new File(Downlode_imageFullImage.this.imageFiles.get(Downlode_imageFullImage.this.current).getAbsolutePath());
                         // Deletion is tried three ways in turn: the path as given, then the
                         // canonical path (resolving links), then Context.deleteFile with the bare
                         // name. The last one deletes in the app's private files directory, so it

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ralrovel.hdcamera.R;
 import com.onesignal.OneSignal;
 
 public class MyApplication extends Application {
@@ -21,9 +20,7 @@ public class MyApplication extends Application {
         instance = this;
 
         appInstance = this;
-        getString(R.string.app_name);
         prefs = getSharedPreferences("MY_PREFS_NAME", Context.MODE_PRIVATE);
-        prefs.edit();
 
 
         // Verbose output goes to logcat and no on-screen log alerts appear.

@@ -163,9 +163,7 @@ public class vidoplay extends AppCompatActivity {
                         }
 
                         if (!deleted && getFilesDir().equals(file.getParentFile())) {
-                            String fileName;
-                            fileName = file.getName();
-                            deleted = deleteFile(fileName);
+                            deleted = deleteFile(file.getName());
                         }
                         finish();
                         Toast.makeText(vidoplay.this, deleted ? "Delete Successfully" : "Delete Failed", Toast.LENGTH_SHORT).show();
