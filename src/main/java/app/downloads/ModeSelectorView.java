@@ -327,7 +327,7 @@ public class ModeSelectorView extends LinearLayout {
                      // Click listeners read this tag back as the String value passed to the
                      // SelectionListener.
                      imageButton.setTag(entry_value);
-                     imageButton.setOnClickListener(new OptionClickListener2(listener));
+                     imageButton.setOnClickListener(new SelectionClickListener(listener));
                      if( gui_buttons != null ) {
                         // The key is prefix, underscore, value. Example:
                         // "TEST_FOCUS_focus_mode_continuous_picture".
@@ -348,7 +348,7 @@ public class ModeSelectorView extends LinearLayout {
             imageButton.setTag(entry_value);
             // This replaces the listener set above. Both forward the tag to the same
             // SelectionListener.
-            imageButton.setOnClickListener(new TagClickListener4(listener));
+            imageButton.setOnClickListener(new SecondSelectionClickListener(listener));
             values_array = last_values_array;
          }
          if( use_scrollview ) {
@@ -364,7 +364,7 @@ public class ModeSelectorView extends LinearLayout {
             if( imageButton != null ) {
                // Positions the scroll on the last button built, once layout has given it a left
                // coordinate. The listener is never removed, so it runs on every global layout.
-               final CenterScrollListener3 myScrollListener = new CenterScrollListener3(imageButton, max_width, button_width, scroll);
+               final FocusButtonCenterListener myScrollListener = new FocusButtonCenterListener(imageButton, max_width, button_width, scroll);
                parent.getViewTreeObserver().addOnGlobalLayoutListener(myScrollListener);
             }
          }else {

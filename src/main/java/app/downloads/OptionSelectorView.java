@@ -251,7 +251,7 @@ public class OptionSelectorView extends LinearLayout {
                 // listener stays registered, so it centres again on every later layout pass.
                 if( lastScrollToButton != null ) {
                 	ViewTreeObserver observer = parent.getViewTreeObserver();
-                	observer.addOnGlobalLayoutListener(new ButtonCenterListener2(lastScrollToButton, total_width, button_size_pixels, scroll_view));
+                	observer.addOnGlobalLayoutListener(new FlashButtonCenterListener(lastScrollToButton, total_width, button_size_pixels, scroll_view));
                 }
 
             }

@@ -7,13 +7,13 @@ import android.widget.HorizontalScrollView;
 /**
  * Runs on every global layout pass and scrolls so the button sits in the middle of the viewport.
  */
-public class CenterScrollListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public class SecondCenterScrollListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final Button button;
     public final int viewportWidth;
     public final int itemWidth;
     public final HorizontalScrollView scrollView;
 
-    public CenterScrollListener2(Button button, int viewportWidth, int itemWidth, HorizontalScrollView scrollView) {
+    public SecondCenterScrollListener(Button button, int viewportWidth, int itemWidth, HorizontalScrollView scrollView) {
         this.button = button;
         this.viewportWidth = viewportWidth;
         this.itemWidth = itemWidth;

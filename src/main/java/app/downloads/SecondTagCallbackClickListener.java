@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the clicked view's tag to the callback; the tag must be a String or the cast throws.
  */
-public final class TagCallbackClickListener2 implements View.OnClickListener {
+public final class SecondTagCallbackClickListener implements View.OnClickListener {
     public final SettingsFragment.ValueCallback callback;
 
-    public TagCallbackClickListener2(SettingsFragment.ValueCallback callback) {
+    public SecondTagCallbackClickListener(SettingsFragment.ValueCallback callback) {
         this.callback = callback;
     }
 

@@ -2,10 +2,10 @@ package app.downloads;
 
 import android.view.View;
 
-public final class TagClickListener2 implements View.OnClickListener {
+public final class OptionSelectedListener implements View.OnClickListener {
     public final OptionPicker.OptionListener callback;
 
-    public TagClickListener2(OptionPicker.OptionListener callback) {
+    public OptionSelectedListener(OptionPicker.OptionListener callback) {
         this.callback = callback;
     }
 

@@ -7,13 +7,13 @@ import android.widget.ImageButton;
 /**
  * Runs on every global layout pass and scrolls so the button sits in the middle of the viewport.
  */
-public final class ButtonCenterListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class FlashButtonCenterListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ImageButton button;
     public final int viewportWidth;
     public final int itemWidth;
     public final HorizontalScrollView scrollView;
 
-    public ButtonCenterListener2(ImageButton button, int viewportWidth, int itemWidth, HorizontalScrollView scrollView) {
+    public FlashButtonCenterListener(ImageButton button, int viewportWidth, int itemWidth, HorizontalScrollView scrollView) {
         this.button = button;
         this.viewportWidth = viewportWidth;
         this.itemWidth = itemWidth;

@@ -2,10 +2,10 @@ package app.downloads;
 
 import android.view.View;
 
-public final class TagClickListener3 implements View.OnClickListener {
+public final class OptionClickedListener implements View.OnClickListener {
 	public final OptionPicker.OptionListener listener;
 
-	public TagClickListener3(OptionPicker.OptionListener listener) {
+	public OptionClickedListener(OptionPicker.OptionListener listener) {
 		this.listener = listener;
 	}
 

@@ -6,13 +6,13 @@ import android.widget.ImageButton;
 
 /** Listener class to ensure we set the scrollview scroll position to keep the currently selected item in view.
  */
-public final class CenterScrollListener3 implements ViewTreeObserver.OnGlobalLayoutListener {
+public final class FocusButtonCenterListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final ImageButton button;
     public final int view_width;
     public final int button_width;
     public final HorizontalScrollView scroll;
 
-    public CenterScrollListener3(ImageButton button, int view_width, int button_width, HorizontalScrollView scroll) {
+    public FocusButtonCenterListener(ImageButton button, int view_width, int button_width, HorizontalScrollView scroll) {
         this.button = button;
         this.view_width = view_width;
         this.button_width = button_width;

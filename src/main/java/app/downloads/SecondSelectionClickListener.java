@@ -4,10 +4,10 @@ import android.view.View;
 
 /** Simple listener class for multiple buttons that call the SelectionListener interface.
  */
-public final class TagClickListener4 implements View.OnClickListener {
+public final class SecondSelectionClickListener implements View.OnClickListener {
     public final ModeSelectorView.SelectionListener listener;
 
-    public TagClickListener4(ModeSelectorView.SelectionListener listener) {
+    public SecondSelectionClickListener(ModeSelectorView.SelectionListener listener) {
         this.listener = listener;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 /** Simple listener class for multiple buttons that call the SelectionListener interface.
  */
-public final class OptionClickListener2 implements View.OnClickListener {
+public final class SelectionClickListener implements View.OnClickListener {
     public final ModeSelectorView.SelectionListener listener;
 
-    public OptionClickListener2(ModeSelectorView.SelectionListener listener) {
+    public SelectionClickListener(ModeSelectorView.SelectionListener listener) {
         this.listener = listener;
     }
 
