@@ -13,16 +13,16 @@ public class AppConfig {
     /**
      * Has no initial value, so it stays null until assigned.
      */
-    public static String mediaPath;
-    public static boolean testMode = false;
-    public static boolean adsEnabled = true;
-    public static String primaryFlag = "no";
-    public static String secondaryFlag = "yes";
-    public static String tertiaryFlag = "no";
-    public static boolean premiumUnlocked = false;
-    public static boolean debugLogs = false;
-    public static String openAppAdUnit ="YOUR_OPEN_APP_AD_UNIT_ID";
-    public static String openAppAdUnitAlt ="YOUR_OPEN_APP_AD_UNIT_ID";
+    public static String bannerAdUnit;
+    public static boolean interstitialShowing = false;
+    public static boolean skipAppOpenAd = true;
+    public static String splashOpenAdOnline = "no";
+    public static String splashOpenAdShow = "yes";
+    public static String splashInterShow = "no";
+    public static boolean splashOpenAdShown = false;
+    public static boolean interstitialLoadStarted = false;
+    public static String splashOpenAdUnit ="YOUR_OPEN_APP_AD_UNIT_ID";
+    public static String appOpenAdUnit ="YOUR_OPEN_APP_AD_UNIT_ID";
     public static String interstitialAdUnit ="YOUR_INTERSTITIAL_AD_UNIT_ID";
     public static String nativeAdUnit ="YOUR_NATIVE_AD_UNIT_ID";
 }

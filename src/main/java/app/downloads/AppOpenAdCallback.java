@@ -20,11 +20,11 @@ public class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public void onAdLoaded(AppOpenAd appOpenAd) {
-        // Stores the loaded ad and clears isLoading so a later load can start. isActive false lets
-        // the resume path show this ad.
+        // Stores the loaded ad and clears isLoading so a later load can start. loadFailed false
+        // lets the resume path show this ad.
         SplashOpenAds.appOpenAd = appOpenAd;
         SplashOpenAds.isLoading = false;
-        SplashOpenAds.isActive = false;
+        SplashOpenAds.loadFailed = false;
         // Load time in epoch milliseconds.
         SplashOpenAds.loadTime = new Date().getTime();
         Log.e("event---", "splashappopen_loaded");
@@ -40,10 +40,10 @@ public class AppOpenAdCallback extends AppOpenAd.AppOpenAdLoadCallback {
         SplashOpenAds.analytics = FirebaseAnalytics.getInstance(context);
         Bundle params = new Bundle();
         SplashOpenAds.analytics.logEvent("splashappopen_failed", params);
-        // isLoading is cleared on failure too. isActive true makes the resume path skip the ad and
-        // open the start activity.
+        // isLoading is cleared on failure too. loadFailed true makes the resume path skip the ad
+        // and open the start activity.
         SplashOpenAds.isLoading = false;
-        SplashOpenAds.isActive = true;
+        SplashOpenAds.loadFailed = true;
         Log.e("SplashAppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 }

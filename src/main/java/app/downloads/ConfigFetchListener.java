@@ -33,11 +33,11 @@ public class ConfigFetchListener implements OnCompleteListener<Void> {
             // Each setting is overwritten only when its value is non-empty, since matches("") is
             // true only for the empty string. Empty values keep the previous setting.
             if (!splash.remoteConfig.getString("SplashOpen_Ad").matches("")) {
-                AppConfig.openAppAdUnit = "" + splash.remoteConfig.getString("SplashOpen_Ad");
+                AppConfig.splashOpenAdUnit = "" + splash.remoteConfig.getString("SplashOpen_Ad");
             }
 
             if (!splash.remoteConfig.getString("AppOpen_Ad").matches("")) {
-                AppConfig.openAppAdUnitAlt = "" + splash.remoteConfig.getString("AppOpen_Ad");
+                AppConfig.appOpenAdUnit = "" + splash.remoteConfig.getString("AppOpen_Ad");
             }
             if (!splash.remoteConfig.getString("googal_intrestial").matches("")) {
                 AppConfig.interstitialAdUnit = "" + splash.remoteConfig.getString("googal_intrestial");
@@ -46,34 +46,34 @@ public class ConfigFetchListener implements OnCompleteListener<Void> {
                 AppConfig.nativeAdUnit = "" + splash.remoteConfig.getString("google_native");
             }
             if (!splash.remoteConfig.getString("google_banner").matches("")) {
-                AppConfig.mediaPath = "" + splash.remoteConfig.getString("google_banner");
+                AppConfig.bannerAdUnit = "" + splash.remoteConfig.getString("google_banner");
             }
 
 
             if (!splash.remoteConfig.getString("splashopenad_online").matches("")) {
-                AppConfig.primaryFlag = "" + splash.remoteConfig.getString("splashopenad_online");
+                AppConfig.splashOpenAdOnline = "" + splash.remoteConfig.getString("splashopenad_online");
             }
             if (!splash.remoteConfig.getString("splash_openad_show").matches("")) {
-                AppConfig.secondaryFlag = "" + splash.remoteConfig.getString("splash_openad_show");
+                AppConfig.splashOpenAdShow = "" + splash.remoteConfig.getString("splash_openad_show");
             }
             if (!splash.remoteConfig.getString("splash_inter_show").matches("")) {
-                AppConfig.tertiaryFlag = "" + splash.remoteConfig.getString("splash_inter_show");
+                AppConfig.splashInterShow = "" + splash.remoteConfig.getString("splash_inter_show");
             }
 
             if (!splash.remoteConfig.getString("ginter_CountDownTimer").matches("")) {
                 // These three values must be decimal integers. Other text makes parseInt throw
                 // NumberFormatException out of this callback.
-                Splash.timeoutMillis = Integer.parseInt(""+splash.remoteConfig.getString("ginter_CountDownTimer"));
+                Splash.interstitialCooldownMillis = Integer.parseInt(""+splash.remoteConfig.getString("ginter_CountDownTimer"));
             }
             if (!splash.remoteConfig.getString("ginter_max_inter_ads_show").matches("")) {
-                Splash.maxRetries = Integer.parseInt(""+splash.remoteConfig.getString("ginter_max_inter_ads_show"));
+                Splash.maxInterstitialShows = Integer.parseInt(""+splash.remoteConfig.getString("ginter_max_inter_ads_show"));
             }
             if (!splash.remoteConfig.getString("ginter_Ads_click_count").matches("")) {
-                Splash.maxAttempts = Integer.parseInt(""+splash.remoteConfig.getString("ginter_Ads_click_count"));
+                Splash.interstitialClickInterval = Integer.parseInt(""+splash.remoteConfig.getString("ginter_Ads_click_count"));
             }
             if (!splash.remoteConfig.getString("firsttime_adsopen").matches("")) {
                 // Any text other than "true" (case-insensitive) gives false.
-                Splash.isReady = Boolean.parseBoolean(""+splash.remoteConfig.getString("firsttime_adsopen"));
+                Splash.firstInterstitialShown = Boolean.parseBoolean(""+splash.remoteConfig.getString("firsttime_adsopen"));
             }
 
             Log.e("fi----","SpalshOpen_Ad---"+splash.remoteConfig.getString("SplashOpen_Ad"));
@@ -90,17 +90,17 @@ public class ConfigFetchListener implements OnCompleteListener<Void> {
             Log.d("fi----","splash_openad_show---"+splash.remoteConfig.getString("splash_openad_show"));
             Log.d("fi----","splash_inter_show--"+splash.remoteConfig.getString("splash_inter_show"));
 
-            if (AppConfig.primaryFlag.matches("yes")) {
+            if (AppConfig.splashOpenAdOnline.matches("yes")) {
                 SplashOpenAds.isLoading = false;
                 // The field is cleared just before the check, so a new SplashOpenAds is always
-                // created when primaryFlag is exactly "yes".
+                // created when splashOpenAdOnline is exactly "yes".
                 SplashOpenAds.appOpenAd = null;
                 if (SplashOpenAds.appOpenAd == null)
                     new SplashOpenAds(MyApplication.appInstance);
             }
 
-            // The interstitial is loaded only when secondaryFlag is exactly "no".
-            if (AppConfig.secondaryFlag.matches("no")){
+            // The interstitial is loaded only when splashOpenAdShow is exactly "no".
+            if (AppConfig.splashOpenAdShow.matches("no")){
                 InterstitialAdManager.loadInterstitialAd(splash);
             }
 

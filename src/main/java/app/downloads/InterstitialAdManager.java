@@ -19,10 +19,10 @@ public class InterstitialAdManager {
     public static boolean inCooldown = false;
 
       public static void loadInterstitialAd(Activity activity) {
-        AppConfig.debugLogs=true;
+        AppConfig.interstitialLoadStarted=true;
 
-        // Caps ads per process: once adShowCount equals maxRetries no new ad is loaded.
-        if (Splash.adShowCount == Splash.maxRetries) {
+        // Caps ads per process: once adShowCount equals maxInterstitialShows no new ad is loaded.
+        if (Splash.adShowCount == Splash.maxInterstitialShows) {
             Log.d("googleinter---", "return init");
 
             return;
@@ -36,13 +36,13 @@ public class InterstitialAdManager {
             public void onAdClosed() {
                 super.onAdClosed();
                 Log.d("i----", "close");
-                AppConfig.testMode=false;
+                AppConfig.interstitialShowing=false;
                 Log.d("googleinter---", "ad closed");
 
                 Log.d("googleinter---", "timer start");
                 inCooldown = true;
                 // showInterstitial refuses to show while inCooldown is true.
-                new InterstitialCooldownTimer(Splash.timeoutMillis, 1000).start();
+                new InterstitialCooldownTimer(Splash.interstitialCooldownMillis, 1000).start();
             }
 
             @Override
@@ -65,9 +65,9 @@ public class InterstitialAdManager {
             public void onAdOpened() {
                 // After the first ad opens, showInterstitial switches to the click-counting
                 // branch.
-                Splash.isReady = true;
+                Splash.firstInterstitialShown = true;
                 Splash.adShowCount++;
-                AppConfig.testMode=true;
+                AppConfig.interstitialShowing=true;
                 Log.d("googleinter---", "ad show");
                 // Preloads the next ad while this one is showing.
                 loadInterstitialAd(activity);
@@ -80,7 +80,7 @@ public class InterstitialAdManager {
     public static void showInterstitial(Activity activity) {
         Log.d("googleinter---", "req");
         // Before the first ad has opened, any click shows a loaded ad at once.
-        if (!Splash.isReady) {
+        if (!Splash.firstInterstitialShown) {
             Log.d("googleinter---", "adclick_firsttime");
             if (interstitialAd != null) {
               interstitialAd.show();
@@ -92,15 +92,15 @@ public class InterstitialAdManager {
                 }
             }
         } else {
-            // Counts clicks since the last show; with maxAttempts 2, the third click can show an
-            // ad.
-            Splash.retryCount++;
-            Log.d("googleinter---", "adclick_---" + Splash.retryCount);
+            // Counts clicks since the last show; with interstitialClickInterval 2, the third click
+            // can show an ad.
+            Splash.interstitialClickCount++;
+            Log.d("googleinter---", "adclick_---" + Splash.interstitialClickCount);
             if (interstitialAd != null) {
-                boolean show = !inCooldown && Splash.retryCount > Splash.maxAttempts && Splash.adShowCount != Splash.maxRetries;
+                boolean show = !inCooldown && Splash.interstitialClickCount > Splash.interstitialClickInterval && Splash.adShowCount != Splash.maxInterstitialShows;
                 if (show) {
                     // The counter is reset only when an ad is actually shown.
-                    Splash.retryCount = 0;
+                    Splash.interstitialClickCount = 0;
                     Log.e("AdsShowornot","...............true..........:");
                 }else {
                     Log.e("AdsShowornot","...............false..........:");

@@ -62,7 +62,7 @@ AppOpenManager.isShowingAd = false;
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AppConfig.premiumUnlocked = true;
+        AppConfig.splashOpenAdShown = true;
 
         Log.e("event---","splashappopen_show");
         SplashOpenAds.analytics = FirebaseAnalytics.getInstance(activity);

@@ -19,11 +19,11 @@ public class SplashResumeTask implements Runnable {
     @Override
     public void run() {
         // matches() is a full-string regex match, so only exactly "yes" enables the ad path.
-        if (AppConfig.secondaryFlag.matches("yes")) {
+        if (AppConfig.splashOpenAdShow.matches("yes")) {
             Log.e("kkkkk", "run:..............resume.........." );
 
-            // isActive is set true when the ad failed to load, so the ad is skipped then.
-            if (SplashOpenAds.isActive) {
+            // loadFailed is set true when the ad failed to load, so the ad is skipped then.
+            if (SplashOpenAds.loadFailed) {
                 Splash.openStartActivity(splash);
             } else {
                 Log.e("appopen", ".......isAdAvailable....: " + SplashOpenAds.isAdAvailable());

@@ -32,11 +32,11 @@ public class InterstitialAdManagerTest {
         InterstitialAdManager.interstitialAd = ad;
         InterstitialAdManager.adFailedToLoad = false;
         InterstitialAdManager.inCooldown = false;
-        Splash.isReady = false;
+        Splash.firstInterstitialShown = false;
         Splash.adShowCount = 0;
-        Splash.retryCount = 0;
-        Splash.maxAttempts = 2;
-        Splash.maxRetries = 5;
+        Splash.interstitialClickCount = 0;
+        Splash.interstitialClickInterval = 2;
+        Splash.maxInterstitialShows = 5;
     }
 
     private void click(int times) {
@@ -58,14 +58,14 @@ public class InterstitialAdManagerTest {
 
     @Test
     public void afterTheFirstAdOnlyEveryThirdClickShowsUpToTheCap() {
-        Splash.isReady = true;
+        Splash.firstInterstitialShown = true;
         click(2);
         assertEquals(0, ad.showRequests);
         click(1);
         assertEquals(1, ad.showRequests);
-        assertEquals(0, Splash.retryCount);
+        assertEquals(0, Splash.interstitialClickCount);
 
-        Splash.adShowCount = Splash.maxRetries;
+        Splash.adShowCount = Splash.maxInterstitialShows;
         click(6);
         assertEquals(1, ad.showRequests);
         InterstitialAdManager.loadInterstitialAd(activity);
@@ -74,7 +74,7 @@ public class InterstitialAdManagerTest {
 
     @Test
     public void cooldownBlocksUntilItsTimerEnds() {
-        Splash.isReady = true;
+        Splash.firstInterstitialShown = true;
         InterstitialAdManager.inCooldown = true;
         new InterstitialCooldownTimer(1000, 1000).start();
         click(3);

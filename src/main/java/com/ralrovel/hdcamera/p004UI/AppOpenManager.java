@@ -86,21 +86,21 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     };
             AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(
-                    myApplication, AppConfig.openAppAdUnit, request,
+                    myApplication, AppConfig.splashOpenAdUnit, request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, this.loadCallback);
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        Log.e("llll...App_onstart", "onPause...ads_load ::: " +AppConfig.testMode);
-        if (!AppConfig.testMode) {
-            // adsEnabled ends up equal to testMode. Outside test mode it is false after
-            // backgrounding, which lets onStart show the ad. In test mode it stays true and blocks
-            // it.
-            AppConfig.adsEnabled=false;
+        Log.e("llll...App_onstart", "onPause...ads_load ::: " +AppConfig.interstitialShowing);
+        if (!AppConfig.interstitialShowing) {
+            // skipAppOpenAd ends up equal to interstitialShowing. With no interstitial on screen it
+            // is false after backgrounding, which lets onStart show the ad. While an interstitial
+            // shows it stays true and blocks it.
+            AppConfig.skipAppOpenAd=false;
         } else{
-            AppConfig.adsEnabled=true;
+            AppConfig.skipAppOpenAd=true;
         }
     }
 
@@ -126,8 +126,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isShowingAd && appOpenAd != null) {
             Log.e("llll=======AppOpen","Will show ad.");
 
-            // The ad is shown only while adsEnabled is false (see onPause).
-            if (!AppConfig.adsEnabled) {
+            // The ad is shown only while skipAppOpenAd is false (see onPause).
+            if (!AppConfig.skipAppOpenAd) {
                 appOpenAd.show(currentActivity, new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {

@@ -32,11 +32,11 @@ public class Splash extends AppCompatActivity {
     public static String appName = "HDCamera";
     public static List<AppListResponse.AppInfo> items = new ArrayList<>();
     public static int adShowCount = 0;
-    public static int maxRetries = 5;
-    public static int retryCount = 0;
-    public static int maxAttempts = 2;
-    public static int timeoutMillis = 30000;
-    public static boolean isReady = false;
+    public static int maxInterstitialShows = 5;
+    public static int interstitialClickCount = 0;
+    public static int interstitialClickInterval = 2;
+    public static int interstitialCooldownMillis = 30000;
+    public static boolean firstInterstitialShown = false;
 
     public FirebaseRemoteConfig remoteConfig;
     public boolean initialized;

@@ -16,7 +16,7 @@ public class SplashOpenAds {
     public static AppOpenAd appOpenAd = null;
     public static boolean isLoading = false;
     /** True once the load failed: the splash then skips the ad. */
-    public static boolean isActive = false;
+    public static boolean loadFailed = false;
     public static long loadTime = 0;
     public static FirebaseAnalytics analytics;
     public static boolean isShowingAd = false;
@@ -26,7 +26,7 @@ public class SplashOpenAds {
             return;
         }
         isLoading = true;
-        AppOpenAd.load(myApplication, AppConfig.openAppAdUnit, new AdRequest.Builder().build(),
+        AppOpenAd.load(myApplication, AppConfig.splashOpenAdUnit, new AdRequest.Builder().build(),
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAdCallback(myApplication));
     }
 

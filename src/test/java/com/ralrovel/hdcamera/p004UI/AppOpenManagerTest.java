@@ -30,7 +30,7 @@ public class AppOpenManagerTest {
     @After
     public void reset() {
         AppOpenManager.appOpenAd = null;
-        AppConfig.testMode = false;
+        AppConfig.interstitialShowing = false;
     }
 
     /** Sends the app to the background, as ProcessLifecycleOwner sees it (it waits 700 ms). */
@@ -67,10 +67,10 @@ public class AppOpenManagerTest {
         assertNull(AppOpenManager.appOpenAd);
         assertTrue(AppOpenAd.loadRequests > loads);
 
-        // not while an interstitial has the screen (testMode)
+        // not while an interstitial has the screen (interstitialShowing)
         AppOpenAd second = new AppOpenAd();
         AppOpenManager.appOpenAd = second;
-        AppConfig.testMode = true;
+        AppConfig.interstitialShowing = true;
         background(screen);
         screen.restart().resume();
         assertEquals(0, second.showRequests);

@@ -58,16 +58,16 @@ public class SplashTest {
     public void resetProcessState() {
         System.clearProperty("remoteconfig.file");
         Splash.items.clear();
-        AppConfig.primaryFlag = "no";
-        AppConfig.secondaryFlag = "yes";
+        AppConfig.splashOpenAdOnline = "no";
+        AppConfig.splashOpenAdShow = "yes";
         AppConfig.interstitialAdUnit = "YOUR_INTERSTITIAL_AD_UNIT_ID";
         AppConfig.nativeAdUnit = "YOUR_NATIVE_AD_UNIT_ID";
-        Splash.maxRetries = 5;
-        Splash.maxAttempts = 2;
-        Splash.timeoutMillis = 30000;
-        Splash.isReady = false;
+        Splash.maxInterstitialShows = 5;
+        Splash.interstitialClickInterval = 2;
+        Splash.interstitialCooldownMillis = 30000;
+        Splash.firstInterstitialShown = false;
         SplashOpenAds.appOpenAd = null;
-        SplashOpenAds.isLoading = SplashOpenAds.isActive = SplashOpenAds.isShowingAd = false;
+        SplashOpenAds.isLoading = SplashOpenAds.loadFailed = SplashOpenAds.isShowingAd = false;
         InterstitialAdManager.interstitialAd = null;
     }
 
@@ -116,10 +116,10 @@ public class SplashTest {
         assertTrue(splash.initialized);
         assertEquals("inter-unit", AppConfig.interstitialAdUnit);
         assertEquals("YOUR_NATIVE_AD_UNIT_ID", AppConfig.nativeAdUnit);
-        assertEquals(4, Splash.maxAttempts);
-        assertEquals(3, Splash.maxRetries);
-        assertEquals(1500, Splash.timeoutMillis);
-        assertTrue(Splash.isReady);
+        assertEquals(4, Splash.interstitialClickInterval);
+        assertEquals(3, Splash.maxInterstitialShows);
+        assertEquals(1500, Splash.interstitialCooldownMillis);
+        assertTrue(Splash.firstInterstitialShown);
         assertTrue(SplashOpenAds.isLoading);
         assertNotNull(InterstitialAdManager.interstitialAd);
         assertEquals(new ComponentName(app, StartActivity.class), nextStarted(splash).getComponent());
@@ -222,7 +222,7 @@ public class SplashTest {
     public void splashAdSkippedAfterFailedLoad() {
         ShownAd ad = new ShownAd();
         SplashOpenAds.appOpenAd = ad;
-        SplashOpenAds.isActive = true;
+        SplashOpenAds.loadFailed = true;
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         idle(2000);
         assertEquals(0, ad.showRequests);
