@@ -38,11 +38,11 @@ public class DeleteClickListener implements DialogInterface.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(file));
         menuItemListener.clickListener.adapter.getFragment().getActivity().sendBroadcast(intent);
-        Message sms = new Message();
-        sms.what = 1;
+        Message message = new Message();
+        message.what = 1;
         // what == 1 makes the fragment reload its list. This needs the fragment's handler to
         // exist.
-        VideoListFragment.handler.sendMessage(sms);
+        VideoListFragment.handler.sendMessage(message);
         Toast.makeText(menuItemListener.clickListener.adapter.getFragment().getActivity(), deleted ? "Delete Successfully" : "Delete Failed", Toast.LENGTH_SHORT).show();
 
     }

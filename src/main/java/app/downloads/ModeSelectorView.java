@@ -291,10 +291,9 @@ public class ModeSelectorView extends LinearLayout {
                         }
                         imageButton.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         imageButton.setBackgroundColor(Color.TRANSPARENT);
-                        // This is a padding in dp, not an opacity: 7 dp at density 2.0 gives
-                        // (int)(14.5) = 14 px.
-                        float alpha = 7.0f;
-                        int padding = (int) (alpha * scale + 0.5f); // convert dps to pixels
+                        // 7 dp at density 2.0 gives (int)(14.5) = 14 px.
+                        float padding_dp = 7.0f;
+                        int padding = (int) (padding_dp * scale + 0.5f); // convert dps to pixels
                         imageButton.setPadding(padding, padding, padding, padding);
                      } else {
                         Button button = new Button(context);
@@ -304,8 +303,8 @@ public class ModeSelectorView extends LinearLayout {
                         button.setText(entry_text);
                         button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
                         button.setTextColor(Color.WHITE);
-                        float alpha = 0.0f;
-                        int padding = (int) (alpha * scale + 0.5f); // convert dps to pixels
+                        float padding_dp = 0.0f;
+                        int padding = (int) (padding_dp * scale + 0.5f); // convert dps to pixels
                         button.setPadding(padding, padding, padding, padding);
                      }
                      // The params are non-null only because the button was already added to

@@ -43,30 +43,30 @@ public class NativeAdEventListener implements NativeAdListener {
         if (nativeAd != null && nativeAd == ad) {
             activity.adContainer = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.ads_native_top_fb, activity.nativeAdContainer, false);
             activity.nativeAdContainer.addView(activity.adContainer);
-            LinearLayout linearLayout = activity.adContainer.findViewById(R.id.ad_choices_container);
+            LinearLayout adChoicesContainer = activity.adContainer.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, activity.nativeAdContainer);
             // The choices container is cleared so that only one AdOptionsView sits at index 0.
-            linearLayout.removeAllViews();
-            linearLayout.addView(adOptionsView, 0);
+            adChoicesContainer.removeAllViews();
+            adChoicesContainer.addView(adOptionsView, 0);
             AdIconView nativeAdIcon = activity.adContainer.findViewById(R.id.native_ad_icon);
-            TextView textView = activity.adContainer.findViewById(R.id.native_ad_title);
-            TextView textView2 = activity.adContainer.findViewById(R.id.native_ad_body);
-            TextView textView3 = activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
-            Button button = activity.adContainer.findViewById(R.id.native_ad_call_to_action);
+            TextView title = activity.adContainer.findViewById(R.id.native_ad_title);
+            TextView body = activity.adContainer.findViewById(R.id.native_ad_body);
+            TextView sponsoredLabel = activity.adContainer.findViewById(R.id.native_ad_sponsored_label);
+            Button callToAction = activity.adContainer.findViewById(R.id.native_ad_call_to_action);
             MediaView mediaView = activity.adContainer.findViewById(R.id.native_ad_media);
             // The MediaView is hidden but still has to be passed to registerViewForInteraction.
             mediaView.setVisibility(View.GONE);
-            textView.setText(nativeAd.getAdvertiserName());
-            textView2.setText(nativeAd.getAdBodyText());
-            textView3.setText(nativeAd.getSponsoredTranslation());
+            title.setText(nativeAd.getAdvertiserName());
+            body.setText(nativeAd.getAdBodyText());
+            sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
             // INVISIBLE keeps the button's space in the layout, unlike GONE.
-            button.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-            button.setText(nativeAd.getAdCallToAction());
+            callToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            callToAction.setText(nativeAd.getAdCallToAction());
             // Only the title and the button respond to clicks on the ad.
-            ArrayList<View> arrayList = new ArrayList<>();
-            arrayList.add(textView);
-            arrayList.add(button);
-            nativeAd.registerViewForInteraction(activity.adContainer, mediaView, nativeAdIcon, arrayList);
+            ArrayList<View> clickableViews = new ArrayList<>();
+            clickableViews.add(title);
+            clickableViews.add(callToAction);
+            nativeAd.registerViewForInteraction(activity.adContainer, mediaView, nativeAdIcon, clickableViews);
         }
     }
 

@@ -83,21 +83,21 @@ public class VideoFragment extends Fragment {
         if (files != null) {
             // newest files first
             Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
-            for (int i2 = 0; i2 < files.length; i2++) {
+            for (int i = 0; i < files.length; i++) {
                 Log.e("KKKKKKKKKK", "listFiles   ::::" + files);
                 Log.e("KKKKKKKKKK", "listFiles length    ::::" + files.length);
                 MediaItem item1 = new MediaItem(0, null, null, null, null);
                 // The suffix test is case-sensitive, so names ending in .JPG are skipped. Skipped
                 // files leave no gap in videoFiles.
-                if (files[i2].getAbsolutePath().endsWith(".jpg") || files[i2].getAbsolutePath().endsWith(".png")) {
+                if (files[i].getAbsolutePath().endsWith(".jpg") || files[i].getAbsolutePath().endsWith(".png")) {
                     imagepath.add(item1);
-                    videoFiles.add(files[i2]);
+                    videoFiles.add(files[i]);
                 }
 
                 Log.e("KKKKKKKKKK", "image .. ::" + videoFiles.size());
                 Log.e("KKKKKKKKKK", "imagepath   ::::" + videoFiles);
                 Log.e("KKKKKKKKKK", "arrayList     ::::" + imagepath.size());
-                Log.e("KKKKKKKKKK", "listFiles[i].getAbsolutePath()" + files[i2].getAbsolutePath());
+                Log.e("KKKKKKKKKK", "listFiles[i].getAbsolutePath()" + files[i].getAbsolutePath());
             }
         }
 
@@ -220,18 +220,18 @@ public class VideoFragment extends Fragment {
         }
 
         @Override
-        public long getItemId(int i2) {
+        public long getItemId(int position) {
             // Ids are positions, not files, so they shift after a reload or delete.
-            return i2;
+            return position;
         }
 
         @Override
-        public int getItemViewType(int i2) {
+        public int getItemViewType(int position) {
             Log.e("kkkkkkkkk", "........iii.. bbbbbbbb........." + spanCount);
-            Log.e("kkkkkkkkk", "........iii..vvvv........." + i2);
+            Log.e("kkkkkkkkk", "........iii..vvvv........." + position);
             // Returns spanCount only at position spanCount, and only when the list is longer than
             // spanCount. Every other position is 0.
-            return videoFiles.size() > spanCount ? !(videoFiles.size() > 0 && i2 == spanCount) ? 0 : spanCount : 0;
+            return videoFiles.size() > spanCount ? !(videoFiles.size() > 0 && position == spanCount) ? 0 : spanCount : 0;
 
         }
 
@@ -240,26 +240,26 @@ public class VideoFragment extends Fragment {
             Log.e("KKKKK", "data  ::" + videoFiles.size());
             // The extra slot at spanCount holds no file and is left unbound.
             if (viewHolder instanceof VideoViewHolder && getItemViewType(position) != spanCount) {
-                int i3 = position;
+                int fileIndex = position;
                 // positions after the extra slot map back to the previous file
-                if (videoFiles != null && videoFiles.size() > 0 && i3 > spanCount) {
-                    i3--;
+                if (videoFiles != null && videoFiles.size() > 0 && fileIndex > spanCount) {
+                    fileIndex--;
                 }
                 // Captured by the click listeners below. It indexes the list this adapter holds.
-                final int index = i3;
-                ((VideoViewHolder) viewHolder).titleText.setText(videoFiles.get(i3).getName());
+                final int index = fileIndex;
+                ((VideoViewHolder) viewHolder).titleText.setText(videoFiles.get(fileIndex).getName());
                 ((VideoViewHolder) viewHolder).playIcon.setVisibility(View.GONE);
 
                 try {
-                    if (videoFiles.get(i3).getAbsolutePath() == null) {
-                        Log.d("HHH===>", "===000===" + videoFiles.get(i3).getAbsolutePath());
+                    if (videoFiles.get(fileIndex).getAbsolutePath() == null) {
+                        Log.d("HHH===>", "===000===" + videoFiles.get(fileIndex).getAbsolutePath());
                         ((VideoViewHolder) viewHolder).thumbnail.setImageResource(R.drawable.adjust);
                     } else {
-                        Log.d("HHHlll===>", "===111===" + videoFiles.get(i3).getAbsolutePath());
-                        Glide.with(activity).load(videoFiles.get(i3).getAbsolutePath()).placeholder(R.drawable.round_drawable).into(((VideoViewHolder) viewHolder).thumbnail);
+                        Log.d("HHHlll===>", "===111===" + videoFiles.get(fileIndex).getAbsolutePath());
+                        Glide.with(activity).load(videoFiles.get(fileIndex).getAbsolutePath()).placeholder(R.drawable.round_drawable).into(((VideoViewHolder) viewHolder).thumbnail);
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 ((VideoViewHolder) viewHolder).menuButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -324,8 +324,8 @@ public class VideoFragment extends Fragment {
                                             if (!deleted) {
                                                 try {
                                                     deleted = file.getCanonicalFile().delete();
-                                                } catch (IOException e2) {
-                                                    e2.printStackTrace();
+                                                } catch (IOException e) {
+                                                    e.printStackTrace();
                                                 }
                                                 if (!deleted && getActivity().getFilesDir().equals(file.getParentFile())) {
                                                     deleted = getActivity().deleteFile(file.getName());

@@ -16,8 +16,8 @@ import java.util.TimerTask;
  */
 public class SubtitleWriterTask extends TimerTask {
     public final CameraHost host;
-    public final String namePrefix;
-    public final String nameSuffix;
+    public final String dateFormat;
+    public final String timeFormat;
     public final boolean withLocation;
     public final boolean withSpeed;
     public final String template;
@@ -26,10 +26,10 @@ public class SubtitleWriterTask extends TimerTask {
     public long lastEndTime = 0L;
     public OutputStreamWriter writer;
 
-    public SubtitleWriterTask(CameraHost host, String namePrefix, String nameSuffix, boolean withLocation, boolean withSpeed, String template, int outputMode) {
+    public SubtitleWriterTask(CameraHost host, String dateFormat, String timeFormat, boolean withLocation, boolean withSpeed, String template, int outputMode) {
         this.host = host;
-        this.namePrefix = namePrefix;
-        this.nameSuffix = nameSuffix;
+        this.dateFormat = dateFormat;
+        this.timeFormat = timeFormat;
         this.withLocation = withLocation;
         this.withSpeed = withSpeed;
         this.template = template;
@@ -72,8 +72,8 @@ public class SubtitleWriterTask extends TimerTask {
             Date now = new Date();
             // the position within the current wall-clock second
             int millis = Calendar.getInstance().get(Calendar.MILLISECOND);
-            String first = SubtitleFormatter.formatDate(this.namePrefix, now);
-            String second = SubtitleFormatter.formatTime(this.nameSuffix, now);
+            String first = SubtitleFormatter.formatDate(this.dateFormat, now);
+            String second = SubtitleFormatter.formatTime(this.timeFormat, now);
             Location location = null;
             if (this.withLocation) {
                 location = this.host.getLocation();

@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * and delete act on the page index held in current.
  */
 public class Downlode_imageFullImage extends AppCompatActivity {
-    public Button downloadButton;
+    public Button deleteButton;
     public int position;
     public ImageView backButton;
     public String imagePath = "";
@@ -113,7 +113,7 @@ public class Downlode_imageFullImage extends AppCompatActivity {
         // The list is taken by reference, so the pager and both buttons index into the same list.
         imageFiles = VideoFragment.videoFiles;
         shareButton = findViewById(R.id.ivShare);
-        downloadButton = findViewById(R.id.ivDownload);
+        deleteButton = findViewById(R.id.ivDownload);
         Log.e("kkk", "imageStoryArraylist1  :::  ...." + imageFiles);
         if (intent != null) {
             this.imagePath = intent.getString("image_path");
@@ -159,7 +159,7 @@ public class Downlode_imageFullImage extends AppCompatActivity {
         });
 
         // This button deletes the current page's file after a yes/no confirmation.
-        downloadButton.setOnClickListener(new View.OnClickListener() {
+        deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AlertDialog alertDialog = new AlertDialog.Builder(Downlode_imageFullImage.this).create();
@@ -222,9 +222,9 @@ public class Downlode_imageFullImage extends AppCompatActivity {
         public ArrayList<File> imageFiles;
         public Downlode_imageFullImage activity;
 
-        public ImagePagerAdapter(Downlode_imageFullImage demoView_Pager_Adapter, String str, ArrayList<File> arrayList) {
-            this.imageFiles = arrayList;
-            this.activity = demoView_Pager_Adapter;
+        public ImagePagerAdapter(Downlode_imageFullImage activity, String path, ArrayList<File> imageFiles) {
+            this.imageFiles = imageFiles;
+            this.activity = activity;
         }
 
         @Override
@@ -243,9 +243,9 @@ public class Downlode_imageFullImage extends AppCompatActivity {
         public Object instantiateItem(ViewGroup viewGroup, int i) {
             Log.e("KKKKKKK", "path  :: .." + this.imageFiles.get(i).getPath());
 
-            ViewGroup viewGroup2 = (ViewGroup) LayoutInflater.from(this.activity).inflate(R.layout.image_full_adepter_downlode, viewGroup, false);
+            ViewGroup page = (ViewGroup) LayoutInflater.from(this.activity).inflate(R.layout.image_full_adepter_downlode, viewGroup, false);
 
-            ImageView imageView = viewGroup2.findViewById(R.id.imgFull);
+            ImageView imageView = page.findViewById(R.id.imgFull);
             Log.e("KKKKKKK", "imageStoryArraylist1.get(position).getPath()    :: .." + this.imageFiles.get(i).getPath());
 
 
@@ -255,8 +255,8 @@ public class Downlode_imageFullImage extends AppCompatActivity {
 
             // The page must be added to the container before it is returned, as PagerAdapter
             // expects.
-            viewGroup.addView(viewGroup2);
-            return viewGroup2;
+            viewGroup.addView(page);
+            return page;
         }
 
         @Override

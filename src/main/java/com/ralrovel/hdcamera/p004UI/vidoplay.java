@@ -49,7 +49,7 @@ public class vidoplay extends AppCompatActivity {
     public UnifiedNativeAd unifiedAd;
     public NativeAd facebookAd;
     public VideoView video;
-    public FrameLayout del, shareimages;
+    public FrameLayout deleteButton, shareButton;
     public FrameLayout tempLayout, adPlaceholder;
     public NativeAdLayout adContainer;
     public RelativeLayout bottomAdLayout;
@@ -102,8 +102,8 @@ public class vidoplay extends AppCompatActivity {
 
 
         videoPreview = findViewById(R.id.video);
-        del = findViewById(R.id.del);
-        shareimages = findViewById(R.id.shareimage);
+        deleteButton = findViewById(R.id.del);
+        shareButton = findViewById(R.id.shareimage);
         // If the extra is absent, filePath is null. String.valueOf below then turns it into the
         // literal path "null".
         filePath = getIntent().getStringExtra("dow_path");
@@ -119,7 +119,7 @@ public class vidoplay extends AppCompatActivity {
         video.requestFocus();
         video.start();
 
-        shareimages.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -133,7 +133,7 @@ public class vidoplay extends AppCompatActivity {
             }
         });
 
-        del.setOnClickListener(new View.OnClickListener() {
+        deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(vidoplay.this);
